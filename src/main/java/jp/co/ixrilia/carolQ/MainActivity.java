@@ -87,7 +87,7 @@ public class MainActivity extends DoAActivity {
 		IApplication ret = null;
 		try {
 			// On any load or construction failure, the trace is printed and null is returned.
-			ret = (IApplication) Class.forName("carolQ").newInstance();
+			ret = (IApplication) Class.forName("unnamed.carolQ").newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

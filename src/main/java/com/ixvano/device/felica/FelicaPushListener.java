@@ -1,0 +1,4 @@
+package com.ixvano.device.felica;
+
+public interface FelicaPushListener {
+}

@@ -1,0 +1,7 @@
+package com.ixvano.fs;
+
+/**
+ * フォルダへのアクセス権
+ */
+public class AccessToken {
+}

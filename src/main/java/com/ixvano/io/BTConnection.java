@@ -1,0 +1,7 @@
+package com.ixvano.io;
+
+/**
+ * Bluetooth接続
+ */
+public interface BTConnection {
+}

@@ -1,0 +1,7 @@
+package com.ixvano.ui;
+
+/**
+ * フォーカスマネージャー
+ */
+public interface FocusManager {
+}

@@ -1,0 +1,7 @@
+package com.ixvano.ui;
+
+/**
+ * レイアウトマネージャー
+ */
+public interface LayoutManager {
+}

@@ -1,0 +1,7 @@
+package com.ixvano.ui;
+
+/**
+ * メディアデータを扱うインターフェイス
+ */
+public interface MediaData extends MediaResource {
+}

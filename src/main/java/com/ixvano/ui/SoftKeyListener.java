@@ -1,0 +1,10 @@
+package com.ixvano.ui;
+
+/**
+ * パネルのソフトキーイベントを受け取るリスナー
+ */
+public interface SoftKeyListener {
+	public void softKeyPressed(int softKey);
+
+	public void softKeyReleased(int softKey);
+}

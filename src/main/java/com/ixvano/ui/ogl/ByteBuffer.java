@@ -1,0 +1,5 @@
+package com.ixvano.ui.ogl;
+
+public interface ByteBuffer extends DirectBuffer
+{
+}

@@ -1,0 +1,7 @@
+package com.ixvano.util;
+
+/**
+ * イベントリスナーの共通インターフェイス
+ */
+public interface EventListener {
+}
