@@ -29,7 +29,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.SlidingDrawer;
 
 import com.ixvano.ui.Dialog;
@@ -1221,9 +1220,8 @@ public abstract class DoAActivity extends Activity {
 
 
     public void setOnRootViewHeightListener(final RootViewHeightListener listener) {
-        LinearLayout linearLayout = new LinearLayout(getApplication());
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.post(new Runnable() {
+        // Posted on the window's own view, so it runs once the window is attached and laid out.
+        getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
                 // Reads the visible display frame of the window's decor view and reports its
@@ -1291,13 +1289,7 @@ public abstract class DoAActivity extends Activity {
         dialog.setText("Android Marketを起動します。\nよろしいですか？");
         int result = dialog.show();
         if (4 == result) {
-            String pkg = "";
-            try {
-                // If the class is not found, the package name stays empty.
-                pkg = Class.forName("MainActivity").getPackage().toString();
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            }
+            String pkg = getPackageName();
             Uri uri = Uri.parse("market://details?id="+pkg);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
