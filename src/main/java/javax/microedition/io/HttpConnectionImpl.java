@@ -223,7 +223,15 @@ class HttpConnectionImpl implements HttpConnection
 			ContentResolver	cr = DoAActivity.getInstance().getContentResolver();
 			// Only the carrier row marked current=1 is read. Indexes 1 and 2 below follow the
 			// apnInfo order: proxy, then port.
-			Cursor			cu = cr.query(uriCarriers, apnInfo, "current=1", null, null);
+			Cursor			cu = null;
+			try
+			{
+				cu = cr.query(uriCarriers, apnInfo, "current=1", null, null);
+			}
+			catch (SecurityException e)
+			{
+				// Android refuses apps the carrier table; the connection then goes direct.
+			}
 			
 			if (cu != null)
 			{

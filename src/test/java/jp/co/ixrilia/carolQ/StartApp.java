@@ -18,7 +18,6 @@ import jp.co.pelvedex.doalib.DoADisplayConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -29,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
  * -Dkeys=DPAD_UP,5,BACK and -Dtaps=x:y,..., prints the app's log and any dialog left showing, and
  * saves the window with the DoJa display to target/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
