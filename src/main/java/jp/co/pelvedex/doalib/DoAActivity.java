@@ -719,6 +719,7 @@ public abstract class DoAActivity extends Activity {
         mIApplicationActive = true;
         DoADisplayController.initialize();
         DoAIApplicationController.startIApplication(this);
+        registerOrientationSensor();
     }
 
     void pauseIApplication() {
@@ -734,6 +735,26 @@ public abstract class DoAActivity extends Activity {
     }
 
     void resumeIApplication() {
+        registerOrientationSensor();
+
+        // Resumes only if the attached view is tagged VIEWSTATE_ACTIVE. Otherwise
+        // mIApplicationActive stays false and onMainViewActivated resumes later. mMainAttachedView
+        // must be set by this point.
+        Integer tag = (Integer)mMainAttachedView.getTag();
+        if (tag != null && tag == VIEWSTATE_ACTIVE) {
+            mIApplicationActive = true;
+            DoAStateNotifier.notifyResume();
+            if (mViewType == VIEWTYPE_SURFACE) DoACanvasView.refleshDojaDisplay();
+            DoAIApplicationController.resumeIApplication();
+            DoADisplayController.sendSetForeground(true, this, mMainAttachedView);
+            updateSoftLabel();
+        }
+    }
+
+    /**
+     * Listens to the orientation sensor while the i-appli runs: from its start and on each resume.
+     */
+    private void registerOrientationSensor() {
         if (mEnableOrientationSensor) {
             List<Sensor> sensors = mSensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
             if (mSensorListener == null) {
@@ -748,19 +769,6 @@ public abstract class DoAActivity extends Activity {
                                                 sensor,
                                                 SensorManager.SENSOR_DELAY_FASTEST);
             }
-        }
-
-        // Resumes only if the attached view is tagged VIEWSTATE_ACTIVE. Otherwise
-        // mIApplicationActive stays false and onMainViewActivated resumes later. mMainAttachedView
-        // must be set by this point.
-        Integer tag = (Integer)mMainAttachedView.getTag();
-        if (tag != null && tag == VIEWSTATE_ACTIVE) {
-            mIApplicationActive = true;
-            DoAStateNotifier.notifyResume();
-            if (mViewType == VIEWTYPE_SURFACE) DoACanvasView.refleshDojaDisplay();
-            DoAIApplicationController.resumeIApplication();
-            DoADisplayController.sendSetForeground(true, this, mMainAttachedView);
-            updateSoftLabel();
         }
     }
 

@@ -44,6 +44,13 @@ public final class AppHost {
 		return host;
 	}
 
+	/** Recreates the activity, as a rotation does, and waits until the new one shows the frame. */
+	public AppHost recreate() {
+		AppHost host = new AppHost(controller.recreate());
+		host.until(host::surfaceShown);
+		return host;
+	}
+
 	/** Runs the host (main looper, surfaces) until the condition holds, for ten seconds at most. */
 	public void until(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
