@@ -64,10 +64,10 @@ public class Font {
 	private static final DoAHashtable<Font> mFontCashe = new DoAHashtable<Font>();
 
 	/**
-	 * Must stay after mFontCashe and ANDROID_FONT_SIZE_TINY: static fields initialize in order,
-	 * and createFont needs the cache to exist.
+	 * Built on first use rather than when the class loads, so the tiny size that the activity's
+	 * configuration sets (which loads this class) reaches it.
 	 */
-	private static Font mDefaultFont = Font.createFont( FACE_SYSTEM, STYLE_PLAIN, ANDROID_FONT_SIZE_TINY );
+	private static Font mDefaultFont;
 
 	/**
 	 * 指定されたTypeのFontを返します。
@@ -78,7 +78,7 @@ public class Font {
 
 		Font font = null;
 		if(type == TYPE_DEFAULT) {
-			font = mDefaultFont;
+			font = getDefaultFont();
 		}else if(type ==TYPE_HEADING) {
 			font = createFont( FACE_SYSTEM, STYLE_BOLD, ANDROID_FONT_SIZE_SMALL );
 		}else {
@@ -173,11 +173,12 @@ public class Font {
 		return (int[])SUPPORT_FONT_SIZE.clone();
 	}
 
-	public static Font getDefaultFont() {
+	public static synchronized Font getDefaultFont() {
+		if( mDefaultFont == null ) mDefaultFont = Font.createFont( FACE_SYSTEM, STYLE_PLAIN, ANDROID_FONT_SIZE_TINY );
 		return mDefaultFont;
 	}
 
-	public static void setDefaultFont(Font font) {
+	public static synchronized void setDefaultFont(Font font) {
 		if( font== null) throw new NullPointerException();
 		mDefaultFont = font;
 	}

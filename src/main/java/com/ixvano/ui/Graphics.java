@@ -957,7 +957,7 @@ public class Graphics implements Graphics3D {
                 if (index < 0 || count < 0 || cnt <= index || cnt < index + count) {
                     throw new ArrayIndexOutOfBoundsException();
                 } else {
-                    spriteset.draw(mAndroidCanvas, index, cnt);
+                    spriteset.draw(mAndroidCanvas, index, index + count);
                     if (mScreenUpdate) {
                         DoACanvasView.drawDoJaDisplay(mFullRect);
                     }

@@ -67,7 +67,8 @@ public class Palette {
 	 * @param data PalettedImageのデータ
 	 */
 	Palette(byte[] data) {
-		mcvtiEntryCount = ((data[11] & 0x07) + 1) ^ 2;
+		// The GIF's logical screen descriptor gives the colour-table size in byte 10 as 2^(n+1).
+		mcvtiEntryCount = 1 << ((data[10] & 0x07) + 1);
 		mcvtiColors = new int[mcvtiEntryCount];
 		for (int i = 0; i < mcvtiEntryCount; i++) {
 			// Entries are 3 bytes (R, G, B) starting at byte 13 and are always made opaque, e.g.
