@@ -177,8 +177,8 @@ public final class Dialog extends Frame {
     };
 
     /**
-     * Positive maps to BUTTON_YES, neutral to BUTTON_NO, negative to BUTTON_CANCEL, whatever the
-     * button label.
+     * Positive maps to BUTTON_YES and neutral to BUTTON_NO. Negative is "いいえ" (BUTTON_NO) in a
+     * yes/no dialog and "取り消し" (BUTTON_CANCEL) in a yes/no/cancel one.
      */
     private DialogInterface.OnClickListener yesnoDialogClickListener = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
@@ -191,7 +191,7 @@ public final class Dialog extends Frame {
                     mRet = Dialog.BUTTON_NO;
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
-                    mRet = Dialog.BUTTON_CANCEL;
+                    mRet = (mType == Dialog.DIALOG_YESNO) ? Dialog.BUTTON_NO : Dialog.BUTTON_CANCEL;
                     break;
                 default:
                     break;

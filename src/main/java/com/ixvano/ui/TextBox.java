@@ -363,16 +363,14 @@ public final class TextBox extends Component implements Interactable {
 
     @Override
     View createView(DoAActivity activity, DoAPanelConfig config) {
-        DoAEditText edit = new DoAEditText(activity);
-
-        // Set before the view is filled so that onTextChanged skips both the write-back and the
-        // action for the initial text.
+        // Set before the view is built: its constructor and the setters below report text
+        // changes too, so onTextChanged skips the write-back and the action until it is set up.
         mTextUpdating = true;
+        DoAEditText edit = new DoAEditText(activity);
         String str = getTextBoxText();
         if (str != null) {
             edit.setText(str);
         }
-        mTextUpdating = false;
 
         int type;
         switch (mInputMode) {
@@ -424,6 +422,7 @@ public final class TextBox extends Component implements Interactable {
         edit.setVisibility(mVisible ? View.VISIBLE : View.INVISIBLE);
 
         edit.setFocusable(true);    // キーイベントを受け取るように設定
+        mTextUpdating = false;
 
         // From here on, the setters post their runnables to the UI thread instead of only storing
         // values.
