@@ -63,8 +63,9 @@ public class Location {
 		double lat = latitude.getFloatingPointNumber();
 		double lng = longitude.getFloatingPointNumber();
 
-		// Tokyo input is converted to WGS84 before storing. mDatum stays 0 here, so the getters
-		// return WGS84.
+		// Tokyo input is converted to WGS84 before storing. mDatum keeps the datum, so the getters
+		// convert back to it.
+		mDatum = datum;
 		if(datum == 1) {
 			double dat[] = tokyo2wgs(lat, lng);
 

@@ -1,0 +1,234 @@
+package com.ixvano.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixvano.device.location.AccelerationData;
+import com.ixvano.device.location.AccelerationSensor;
+import com.ixvano.device.location.Compass;
+import com.ixvano.device.location.Location;
+import com.ixvano.device.location.LocationProvider;
+import com.ixvano.fs.Folder;
+import com.ixvano.fs.MediaNotFoundException;
+import com.ixvano.ui.MediaImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import jp.co.ixrilia.carolQ.AppHost;
+import jp.co.ixrilia.carolQ.AppRunner;
+import jp.co.ixrilia.carolQ.MainActivity;
+import jp.co.ixrilia.carolQ.R;
+import jp.co.pelvedex.doalib.DoACameraView;
+import jp.co.pelvedex.doalib.DoACanvasView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceTest {
+
+	private AppHost mHost;
+
+	@Before
+	public void startApp() {
+		mHost = AppHost.start(MainActivity.class);
+	}
+
+	/** Runs what the i-appli does on a thread of its own, turning the host meanwhile, until it is done. */
+	private <T> T onAppThread(java.util.concurrent.Callable<T> work, Runnable hostTurn) {
+		AtomicReference<Object> result = new AtomicReference<>();
+		Thread app = new Thread(() -> {
+			try {
+				result.set(work.call());
+			} catch (Exception e) {
+				result.set(e);
+			}
+		});
+		app.start();
+		mHost.until(() -> {
+			hostTurn.run();
+			return !app.isAlive();
+		});
+		if (result.get() instanceof Exception) {
+			throw new AssertionError((Exception) result.get());
+		}
+		@SuppressWarnings("unchecked")
+		T value = (T) result.get();
+		return value;
+	}
+
+	private static android.location.Location fix(double latitude, double longitude) {
+		android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		return fix;
+	}
+
+	@Test
+	public void locationGivesTheHostsFixInTheDatumAskedAndTrackingDeliversFixes() throws Exception {
+		LocationManager manager = (LocationManager) mHost.activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		LocationProvider provider = LocationProvider.getLocationProvider(LocationProvider.METHOD_GPS);
+		Location here = onAppThread(() -> provider.getLocation(10_000),
+				() -> shadowOf(manager).simulateLocation(fix(35.681, 139.767)));
+		assertEquals(35.681, here.getLatitude().getFloatingPointNumber(), 1e-6);
+		assertEquals(LocationProvider.DATUM_WGS84, here.getDatum());
+		Location tokyo = here.transform(LocationProvider.DATUM_TOKYO);
+		assertEquals(LocationProvider.DATUM_TOKYO, tokyo.getDatum());
+		assertTrue(Math.abs(tokyo.getLatitude().getFloatingPointNumber() - 35.681) > 1e-4);
+
+		List<Location> fixes = new CopyOnWriteArrayList<>();
+		shadowOf(manager).simulateLocation(fix(34.70, 135.50));
+		provider.setTrackingListener((p, location, e) -> fixes.add(location), 1000, 0);
+		shadowOf(manager).simulateLocation(fix(34.70, 135.50));
+		mHost.until(() -> fixes.size() >= 1);
+		assertEquals(135.50, fixes.get(0).getLongitude().getFloatingPointNumber(), 1e-6);
+		provider.setTrackingListener(null, 1000, 0);
+		int after = fixes.size();
+		mHost.settle();
+		mHost.settle();
+		mHost.settle();
+		mHost.settle();
+		assertEquals(after, fixes.size());
+	}
+
+	private SensorManager sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	private Sensor add(int type) {
+		Sensor sensor = ShadowSensor.newInstance(type);
+		shadowOf(sensors()).addSensor(sensor);
+		return sensor;
+	}
+
+	private void send(Sensor sensor, float x, float y, float z) {
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {x, y, z}).build(), sensor);
+	}
+
+	@Test
+	public void theCompassFollowsTheHostsSensors() {
+		Sensor accelerometer = add(Sensor.TYPE_ACCELEROMETER);
+		Sensor magnetic = add(Sensor.TYPE_MAGNETIC_FIELD);
+		Compass compass = Compass.getCompass();
+		compass.setEnabled(true);
+		double north = onAppThread(() -> compass.getAzimuth().getFloatingPointNumber(), () -> {
+			send(accelerometer, 0, 9.8f, 0);
+			send(magnetic, 0, -20, -30);
+		});
+		double east = onAppThread(() -> compass.getAzimuth().getFloatingPointNumber(), () -> {
+			send(accelerometer, 0, 9.8f, 0);
+			send(magnetic, -30, -20, 0);
+		});
+		compass.setEnabled(false);
+		assertEquals(0, north, 1);
+		assertEquals(90, east, 1);
+	}
+
+	@Test
+	public void accelerationReadsOnceBuffersAndReportsScreenOrientation() {
+		Sensor accelerometer = add(Sensor.TYPE_ACCELEROMETER);
+		Sensor magnetic = add(Sensor.TYPE_MAGNETIC_FIELD);
+		AccelerationSensor sensor = AccelerationSensor.getAccelerationSensor();
+		AccelerationData once = onAppThread(sensor::getCurrentData, () -> {
+			send(accelerometer, 0, 1f, 0);
+			send(magnetic, 0, -20, -30);
+		});
+		assertEquals((int) (1f * 9.80665f * 1000), once.getAccelerationY()[0]);
+
+		sensor.start(100);
+		send(magnetic, 0, -20, -30);
+		send(accelerometer, 0.5f, 0, 0);
+		send(accelerometer, 0.25f, 0, 0);
+		AccelerationData buffered = sensor.getData();
+		sensor.stop();
+		assertEquals(2, buffered.getAccelerationX().length);
+		assertEquals((int) (0.25f * 9.80665f * 1000), buffered.getAccelerationX()[1]);
+
+		List<Integer> orientations = new CopyOnWriteArrayList<>();
+		sensor.setEventListener((source, type, param) -> {
+			assertSame(sensor, source);
+			orientations.add(type * 100 + param);
+		});
+		sensor.startEventDetection(AccelerationSensor.EVENT_SCREEN_ORIENTATION);
+		send(magnetic, 0, -20, -30);
+		send(accelerometer, 0, -2f, 0);
+		sensor.stopEventDetection();
+		assertEquals(1, orientations.size());
+		assertEquals(AccelerationSensor.EVENT_SCREEN_ORIENTATION, orientations.get(0) / 100);
+	}
+
+	@Test
+	public void takePictureShowsTheCameraKeepsThePictureAndReturnsToTheGame() throws Exception {
+		Camera camera = Camera.getCamera(0);
+		Thread taking = new Thread(() -> {
+			try {
+				camera.takePicture();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		taking.start();
+		ViewGroup main = (ViewGroup) mHost.activity.findViewById(R.id.doalib_id_main_layout);
+		mHost.until(() -> main.getChildAt(0) instanceof DoACameraView && main.getChildAt(0).getWidth() > 0);
+		View cameraView = main.getChildAt(0);
+		mHost.step();
+		assertTrue(cameraView.performClick());
+		mHost.until(() -> !taking.isAlive());
+		assertTrue(main.getChildAt(0) instanceof DoACanvasView);
+		assertEquals(1, camera.getNumberOfImages());
+
+		// Robolectric's camera hands over an empty picture; a real one is a JPEG, put in its place.
+		Bitmap shot = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(camera.getFilesList().get(0))) {
+			shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		MediaImage image = camera.getImage(0);
+		assertEquals(32, image.getWidth());
+		camera.disposeImages();
+	}
+
+	@Test
+	public void storageGivesAFolderOnTheAppsFilesAndAMissingMediumIsReported() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		StorageDevice device = StorageDevice.getInstance("/ext");
+		assertTrue(device.isAccessible());
+		Folder folder = device.getFolder(null);
+		assertNotNull(folder);
+		File files = new File(Environment.getExternalStorageDirectory(), "Android/data/jp.co.ixrilia.carolQ/files");
+		assertTrue(files.isDirectory());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		StorageDevice removed = StorageDevice.getInstance("/ext");
+		try {
+			removed.getFolder(null);
+			fail();
+		} catch (MediaNotFoundException expected) {
+		}
+	}
+}
