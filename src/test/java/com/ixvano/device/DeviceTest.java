@@ -138,12 +138,12 @@ public class DeviceTest {
 		Compass compass = Compass.getCompass();
 		compass.setEnabled(true);
 		double north = onAppThread(() -> compass.getAzimuth().getFloatingPointNumber(), () -> {
-			send(accelerometer, 0, 9.8f, 0);
 			send(magnetic, 0, -20, -30);
+			send(accelerometer, 0, 9.8f, 0);
 		});
 		double east = onAppThread(() -> compass.getAzimuth().getFloatingPointNumber(), () -> {
-			send(accelerometer, 0, 9.8f, 0);
 			send(magnetic, -30, -20, 0);
+			send(accelerometer, 0, 9.8f, 0);
 		});
 		compass.setEnabled(false);
 		assertEquals(0, north, 1);

@@ -147,15 +147,14 @@ public class LayoutTypesTest {
 			View controller = host.activity.findViewById(R.id.doalib_id_controller);
 			assertEquals(views[type - 2], controller.getClass());
 			float y = controller.getHeight() / 2f;
-			float x = controller.getWidth() / 2f;
-			touch(controller, MotionEvent.ACTION_DOWN, x, y);
-			while (lastKey(true) != Display.KEY_RIGHT) {
-				x = Math.min(x + 4, controller.getWidth() - 2);
-				touch(controller, MotionEvent.ACTION_MOVE, x, y);
-				host.step();
-				assertTrue("type " + type + " sent no right key", x < controller.getWidth() - 2 || host.activity.isFinishing() == false);
-			}
-			touch(controller, MotionEvent.ACTION_UP, x, y);
+			float[] x = {controller.getWidth() / 2f};
+			touch(controller, MotionEvent.ACTION_DOWN, x[0], y);
+			host.until(() -> {
+				x[0] = Math.min(x[0] + 4, controller.getWidth() - 2);
+				touch(controller, MotionEvent.ACTION_MOVE, x[0], y);
+				return lastKey(true) == Display.KEY_RIGHT;
+			});
+			touch(controller, MotionEvent.ACTION_UP, x[0], y);
 			host.until(() -> lastKey(false) == Display.KEY_RIGHT);
 		}
 	}
