@@ -261,6 +261,14 @@ public class AppCallsTest {
 	}
 
 	@Test
+	public void aVersionUpOpensThisAppsMarketPage() {
+		Thread versionUp = onAppThread(() -> IApplication.getCurrentApp().launch(IApplication.LAUNCH_VERSIONUP, null));
+		dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		mHost.until(() -> !versionUp.isAlive());
+		assertEquals("market://details?id=jp.co.ixrilia.carolQ", shadowOf(mHost.activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void thePhoneVibratesLightsReportsItsBatteryAndCalls() {
 		Vibrator vibrator = (Vibrator) mHost.activity.getSystemService(android.content.Context.VIBRATOR_SERVICE);
 		PhoneSystem.setAttribute(PhoneSystem.DEV_VIBRATOR, PhoneSystem.ATTR_VIBRATOR_ON);
