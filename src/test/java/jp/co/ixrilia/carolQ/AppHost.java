@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -20,6 +22,7 @@ import jp.co.pelvedex.doalib.DoAActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does the Android host's part for a DoAActivity under Robolectric: runs the activity through its
@@ -42,6 +45,22 @@ public final class AppHost {
 		AppHost host = new AppHost(Robolectric.buildActivity(activityClass).setup());
 		host.until(() -> host.activity.mIApplicationStarted && host.surfaceShown());
 		return host;
+	}
+
+	/** The key that the i-appli's carolQCanvas got last, pressed or released; -1 if the last was the other. */
+	public static int lastKey(boolean pressed) {
+		Object canvas = com.ixvano.ui.Display.getCurrent();
+		int type = ReflectionHelpers.getField(canvas, "mLastEventType");
+		return type == (pressed ? com.ixvano.ui.Display.KEY_PRESSED_EVENT : com.ixvano.ui.Display.KEY_RELEASED_EVENT)
+				? (Integer) ReflectionHelpers.getField(canvas, "mLastEventParam") : -1;
+	}
+
+	/** Sends one touch event of the action at (x, y) to the view. */
+	public static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/** Recreates the activity, as a rotation does, and waits until the new one shows the frame. */

@@ -1,5 +1,7 @@
 package jp.co.ixrilia.carolQ;
 
+import static jp.co.ixrilia.carolQ.AppHost.lastKey;
+import static jp.co.ixrilia.carolQ.AppHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,20 +38,6 @@ public class MainActivityTest {
 	/** The DoJa display that the canvas paints into. */
 	static Bitmap screen() {
 		return ReflectionHelpers.getStaticField(DoACanvasView.class, "mCanvasBitmap");
-	}
-
-	static int lastKey(boolean pressed) {
-		carolQCanvas canvas = (carolQCanvas) Display.getCurrent();
-		int type = ReflectionHelpers.getField(canvas, "mLastEventType");
-		return type == (pressed ? Display.KEY_PRESSED_EVENT : Display.KEY_RELEASED_EVENT)
-				? (Integer) ReflectionHelpers.getField(canvas, "mLastEventParam") : -1;
-	}
-
-	static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 
 	@Test

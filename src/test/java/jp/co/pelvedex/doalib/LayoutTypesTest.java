@@ -1,5 +1,7 @@
 package jp.co.pelvedex.doalib;
 
+import static jp.co.ixrilia.carolQ.AppHost.lastKey;
+import static jp.co.ixrilia.carolQ.AppHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -31,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.carolQ;
 
@@ -77,21 +78,6 @@ public class LayoutTypesTest {
 	private static AppHost start(int layoutType) {
 		LibraryUser.sLayoutType = layoutType;
 		return AppHost.start(LibraryUser.class);
-	}
-
-	/** The key the i-appli's canvas got last, pressed or released; -1 if the last was the other. */
-	private static int lastKey(boolean pressed) {
-		Object canvas = Display.getCurrent();
-		int type = ReflectionHelpers.getField(canvas, "mLastEventType");
-		return type == (pressed ? Display.KEY_PRESSED_EVENT : Display.KEY_RELEASED_EVENT)
-				? (Integer) ReflectionHelpers.getField(canvas, "mLastEventParam") : -1;
-	}
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 
 	/** Touches the cell (column, row) of a view split into columns x rows, then lets go. */
