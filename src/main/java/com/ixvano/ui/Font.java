@@ -330,15 +330,15 @@ public class Font {
 		if (width < 0) throw new IllegalArgumentException();
 		int i;
 
-		// The running total is truncated after every character, so fractions are dropped per step.
-		// With width 10 and widths of 3.5 the totals are 3, 6, 9, 12, so the break is off+3.
+		// The running total is truncated only when compared, as stringWidth truncates its sum.
+		// With width 10 and widths of 3.5 the totals are 3.5, 7, 10.5, so the break is off+2.
 		// Returns off+len when everything fits.
 		float[] widths = new float[len];
 		mPaintInfo.getTextWidths( str, off,off+len,widths );
-		int textWidths=0;
+		float textWidths=0;
 		for (i = 0; i < len; i++) {
-			textWidths = (int)(textWidths + widths[i]);
-			if (textWidths > width) {
+			textWidths += widths[i];
+			if ((int)textWidths > width) {
 				return off + i;
 			}
 		}

@@ -704,7 +704,7 @@ public class Graphics implements Graphics3D {
             paint.setStyle(Paint.Style.STROKE);
             RectF oval = mTmpRectF;
             oval.set(x, y, x + width, y + height);
-            mAndroidCanvas.drawArc(oval, startAngle, arcAngle, true, paint);
+            mAndroidCanvas.drawArc(oval, -startAngle, -arcAngle, false, paint);
             if (mScreenUpdate) {
                 DoACanvasView.drawDoJaDisplay(mFullRect);
             }
@@ -717,7 +717,7 @@ public class Graphics implements Graphics3D {
             paint.setStyle(Paint.Style.FILL);
             RectF oval = mTmpRectF;
             oval.set(x, y, x + width, y + height);
-            mAndroidCanvas.drawArc(oval, startAngle, arcAngle, true, paint);
+            mAndroidCanvas.drawArc(oval, -startAngle, -arcAngle, true, paint);
             if (mScreenUpdate) {
                 DoACanvasView.drawDoJaDisplay(mFullRect);
             }
@@ -801,12 +801,13 @@ public class Graphics implements Graphics3D {
             } else {
                 Matrix matrix = mMatrix;
                 matrix.reset();
-                // The bitmap is shrunk by 1 / rate so x and y are in unscaled units. Unlike
-                // getPixel, the origin from setOrigin is not added.
+                // The bitmap is shrunk by 1 / rate so x and y are in unscaled units.
                 matrix.setScale(1.0f / xs, 1.0f / xs);
                 bitmap = Bitmap.createBitmap(mAndroidBitmap,
                         0, 0, mAndroidBitmap.getWidth(), mAndroidBitmap.getHeight(), matrix, false);
             }
+            x += mTransX;
+            y += mTransY;
             int bw = bitmap.getWidth();
             int bh = bitmap.getHeight();
             // Only the right and bottom edges are trimmed, and the stride follows the trimmed
@@ -904,9 +905,7 @@ public class Graphics implements Graphics3D {
             } else if (pixels.length < offset + width * height) {
                 throw new ArrayIndexOutOfBoundsException();
             } else {
-                // This writes straight into the bitmap, so the canvas origin, clip and density
-                // scale don't apply. x and y are bitmap pixels.
-                mAndroidBitmap.setPixels(pixels, offset, width, x, y, width, height);
+                mAndroidCanvas.drawBitmap(pixels, offset, width, x, y, width, height, true, null);
                 if (mScreenUpdate) {
                     DoACanvasView.drawDoJaDisplay(mFullRect);
                 }
@@ -925,7 +924,7 @@ public class Graphics implements Graphics3D {
             } else if (pixels.length < offset + width * height) {
                 throw new ArrayIndexOutOfBoundsException();
             } else {
-                mAndroidBitmap.setPixels(pixels, offset, width, x, y, width, height);
+                mAndroidCanvas.drawBitmap(pixels, offset, width, x, y, width, height, false, null);
                 if (mScreenUpdate) {
                     DoACanvasView.drawDoJaDisplay(mFullRect);
                 }

@@ -1,7 +1,6 @@
 package com.ixvano.ui;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -49,28 +48,14 @@ public abstract class Image {
 		if (rgb == null) {
 			throw new NullPointerException();
 		}
-		// Each int is cut to its low byte and decoded as encoded image data starting at offset.
-		// width * height only sets how many bytes to read; the image size comes from the decoded
-		// data.
 		if (width * height + offset > rgb.length) {
 			throw new ArrayIndexOutOfBoundsException();
 		}
 
-		byte[] bData = new byte[rgb.length];
-		for (int i = 0; i < rgb.length; ++i) {
-			bData[i] = (byte) rgb[i];
-		}
+		Bitmap bitmap = Bitmap.createBitmap(rgb, offset, width, width, height, Bitmap.Config.ARGB_8888);
+		Image img = new ImageImpl(bitmap);
 
-		Bitmap bitmap = BitmapFactory.decodeByteArray(bData, offset, width * height);
-
-		// BitmapFactory returns null when the bytes are not a decodable image.
-		if (null == bitmap) {
-			throw new IllegalArgumentException();
-		} else {
-			Image img = new ImageImpl(bitmap);
-
-			return img;
-		}
+		return img;
 	}
 
 	public abstract void dispose();

@@ -97,6 +97,8 @@ public class GraphicsTest {
 			gr.drawRect(20, 20, 30, 30);
 			gr.fillArc(60, 20, 40, 40, 0, 360);
 			gr.fillPolygon(new int[] {120, 160, 120}, new int[] {20, 20, 60}, 3);
+			gr.fillArc(160, 60, 40, 40, 0, 90);
+			gr.drawArc(20, 60, 40, 40, 0, 90);
 			gr.setOrigin(100, 100);
 			gr.fillRect(0, 0, 10, 10);
 			gr.setOrigin(0, 0);
@@ -106,6 +108,11 @@ public class GraphicsTest {
 			gr.clearClip();
 			gr.copyArea(150, 150, 10, 10, 50, 50);
 			gr.setPixel(230, 230);
+			gr.setOrigin(100, 80);
+			gr.setPixels(100, 100, 4, 4, new int[] {0, GREEN, GREEN, GREEN, GREEN, GREEN, GREEN, GREEN, GREEN,
+					GREEN, GREEN, GREEN, GREEN, GREEN, GREEN, GREEN, GREEN}, 1);
+			gr.setRGBPixels(100, 110, 2, 2, new int[] {0x00FF00, 0x00FF00, 0x00FF00, 0x00FF00}, 0);
+			gr.setOrigin(0, 0);
 			gr.setColor(Graphics.getColorOfName(Graphics.WHITE));
 			gr.drawString("W", 10, 220);
 			gr.unlock(true);
@@ -115,6 +122,15 @@ public class GraphicsTest {
 		assertEquals(RED, g.getPixel(35, 35));
 		assertEquals(BLUE, g.getPixel(80, 40));
 		assertEquals(BLUE, g.getPixel(125, 25));
+		assertEquals("counter-clockwise from 3 o'clock", BLUE, g.getPixel(190, 70));
+		assertEquals(RED, g.getPixel(190, 90));
+		assertEquals("an arc has no radii", RED, g.getPixel(50, 80));
+		assertEquals(RED, g.getPixel(40, 70));
+		assertTrue(java.util.Arrays.stream(g.getPixels(50, 60, 12, 14, null, 0)).anyMatch(p -> p == BLUE));
+		assertEquals(GREEN, g.getPixel(201, 181));
+		assertEquals(GREEN, g.getPixel(203, 183));
+		assertEquals(RED, g.getPixel(204, 184));
+		assertEquals(GREEN, g.getPixel(201, 191));
 		assertEquals(BLUE, g.getPixel(105, 105));
 		assertEquals(GREEN, g.getPixel(155, 155));
 		assertEquals(RED, g.getPixel(145, 145));
@@ -122,6 +138,8 @@ public class GraphicsTest {
 		assertEquals(GREEN, g.getPixel(230, 230));
 		int[] text = g.getPixels(8, 200, 20, 22, null, 0);
 		assertTrue(java.util.Arrays.stream(text).anyMatch(p -> p == WHITE));
+		g.setOrigin(100, 100);
+		assertEquals(BLUE, g.getPixels(2, 2, 1, 1, null, 0)[0]);
 
 		DoADisplayConfig config = new DoADisplayConfig();
 		DoAActivity.getInstance().getDisplayConfig(mPainter, config);
@@ -139,15 +157,9 @@ public class GraphicsTest {
 		ig.fillRect(0, 0, 10, 10);
 		ig.setColor(Graphics.getColorOfRGB(0, 255, 0));
 		ig.fillRect(10, 0, 10, 10);
-		Bitmap pair = Bitmap.createBitmap(new int[] {RED, WHITE}, 2, 1, Bitmap.Config.ARGB_8888);
-		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-		pair.compress(Bitmap.CompressFormat.PNG, 100, png);
-		int[] data = new int[png.size()];
-		for (int i = 0; i < data.length; i++) {
-			data[i] = png.toByteArray()[i];
-		}
-		Image fromData = Image.createImage(data.length, 1, data, 0);
-		assertEquals(2, fromData.getWidth());
+		Image fromData = Image.createImage(3, 2, new int[] {0, RED, WHITE, BLUE, GREEN, RED, WHITE}, 1);
+		assertEquals(3, fromData.getWidth());
+		assertEquals(2, fromData.getHeight());
 		Image keyed = image(RED, WHITE);
 		keyed.setTransparentColor(WHITE);
 		keyed.setTransparentEnabled(true);
@@ -161,15 +173,18 @@ public class GraphicsTest {
 			gr.setFlipMode(Graphics.FLIP_HORIZONTAL);
 			gr.drawImage(blank, 0, 20);
 			gr.setFlipMode(Graphics.FLIP_NONE);
-			gr.drawScaledImage(fromData, 0, 40, 40, 20, 0, 0, 2, 1);
+			gr.drawScaledImage(fromData, 0, 40, 30, 20, 0, 0, 3, 2);
 			gr.drawImage(blank, 0, 70, 10, 0, 10, 10);
 			gr.drawImage(keyed, 50, 0);
 			gr.drawImage(faint, 60, 0);
 		});
 		assertEquals(BLUE, g.getPixel(2, 5));
 		assertEquals(GREEN, g.getPixel(2, 25));
-		assertEquals(RED, g.getPixel(5, 50));
-		assertEquals(WHITE, g.getPixel(35, 50));
+		assertEquals(RED, g.getPixel(5, 45));
+		assertEquals(WHITE, g.getPixel(15, 45));
+		assertEquals(BLUE, g.getPixel(25, 45));
+		assertEquals(GREEN, g.getPixel(5, 55));
+		assertEquals(WHITE, g.getPixel(25, 55));
 		assertEquals(GREEN, g.getPixel(2, 75));
 		assertEquals(RED, g.getPixel(52, 2));
 		assertEquals(0xFF000000, g.getPixel(56, 2));
@@ -198,6 +213,10 @@ public class GraphicsTest {
 		assertTrue(one > 0);
 		assertEquals(2, large.getLineBreak("MMMM", 0, 4, one * 2 + 1));
 		assertEquals(4, large.getLineBreak("MMMM", 0, 4, one * 10));
+		Font italic = Font.getFont(Font.FACE_MONOSPACE | Font.STYLE_ITALIC, 17);
+		int width = italic.stringWidth("MMMMMMMMMM");
+		assertEquals(10, italic.getLineBreak("MMMMMMMMMM", 0, 10, width));
+		assertEquals("narrower than its stringWidth", 9, italic.getLineBreak("MMMMMMMMMM", 0, 10, width - 1));
 		try {
 			Font.getFont(0x10000000);
 			fail();
