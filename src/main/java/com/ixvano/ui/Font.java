@@ -331,7 +331,7 @@ public class Font {
 		int i;
 
 		// The running total is truncated only when compared, as stringWidth truncates its sum.
-		// With width 10 and widths of 3.5 the totals are 3.5, 7, 10.5, so the break is off+2.
+		// With width 4 and widths of 2.5 the totals are 2.5 and 5, so the break is off+1.
 		// Returns off+len when everything fits.
 		float[] widths = new float[len];
 		mPaintInfo.getTextWidths( str, off,off+len,widths );
