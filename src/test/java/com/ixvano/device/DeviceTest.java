@@ -101,14 +101,32 @@ public class DeviceTest {
 		Location tokyo = here.transform(LocationProvider.DATUM_TOKYO);
 		assertEquals(LocationProvider.DATUM_TOKYO, tokyo.getDatum());
 		assertTrue(Math.abs(tokyo.getLatitude().getFloatingPointNumber() - 35.681) > 1e-4);
+		Location back = tokyo.transform(LocationProvider.DATUM_WGS84);
+		assertEquals(35.681, back.getLatitude().getFloatingPointNumber(), 1e-6);
+		assertEquals(139.767, back.getLongitude().getFloatingPointNumber(), 1e-6);
+
+		here.setAltitude(250);
+		for (Location at : new Location[] {here, here.transform(LocationProvider.DATUM_TOKYO)}) {
+			Location read = new Location(at.getJointRFIURL(), Location.ALTITUDE_UNKNOWN, 0);
+			assertEquals(at.getDatum(), read.getDatum());
+			assertEquals(at.getLatitude().getFloatingPointNumber(), read.getLatitude().getFloatingPointNumber(), 1e-6);
+			assertEquals(at.getLongitude().getFloatingPointNumber(), read.getLongitude().getFloatingPointNumber(), 1e-6);
+			assertEquals(250, read.getAltitude());
+		}
 
 		List<Location> fixes = new CopyOnWriteArrayList<>();
 		shadowOf(manager).simulateLocation(fix(34.70, 135.50));
-		provider.setTrackingListener((p, location, e) -> fixes.add(location), 1000, 0);
-		shadowOf(manager).simulateLocation(fix(34.70, 135.50));
-		mHost.until(() -> fixes.size() >= 1);
+		for (int interval : new int[] {1000, 4000}) {
+			long start = System.currentTimeMillis();
+			provider.setTrackingListener((p, location, e) -> fixes.add(location), interval, 0);
+			shadowOf(manager).simulateLocation(fix(34.70, 135.50));
+			int before = fixes.size();
+			mHost.until(() -> fixes.size() > before);
+			long first = System.currentTimeMillis() - start;
+			assertTrue("asked for " + interval + " ms, first report after " + first, first >= Math.max(interval, 3000) - 100);
+			provider.setTrackingListener(null, interval, 0);
+		}
 		assertEquals(135.50, fixes.get(0).getLongitude().getFloatingPointNumber(), 1e-6);
-		provider.setTrackingListener(null, 1000, 0);
 		int after = fixes.size();
 		mHost.settle();
 		mHost.settle();

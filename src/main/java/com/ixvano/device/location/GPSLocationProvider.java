@@ -137,8 +137,8 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 			throw new DeviceException(3);
 		}
 		
-		// The interval is capped at 3000 ms. Larger values become 3000, and smaller ones are kept.
-		if(interval > mMinimalInterval){
+		// The interval is at least 3000 ms. Smaller values become 3000, and larger ones are kept.
+		if(interval < mMinimalInterval){
 			interval = mMinimalInterval;
 		}
 

@@ -202,7 +202,8 @@ public class Location {
 			if(datum == 1) {
 				dat = wgs2tokyo(location.getLatitude(), location.getLongitude());
 			} else {
-				dat = tokyo2wgs(location.getLatitude(), location.getLongitude());
+				// The android location already holds WGS84.
+				dat = new double[] {location.getLatitude(), location.getLongitude()};
 			}
 
 			// This constructor converts the Tokyo coordinates back to WGS84 for storage.
@@ -314,15 +315,15 @@ public class Location {
 		StringBuffer str = new StringBuffer();
 		str.append("lat");
 		str.append("=");
-		str.append(location.getLatitude());
+		str.append(getLatitude().getFloatingPointNumber());
 		str.append("&");
 		str.append("lon");
 		str.append("=");
-		str.append(location.getLongitude());
+		str.append(getLongitude().getFloatingPointNumber());
 		str.append("&");
 		str.append("alt");
 		str.append("=");
-		str.append(location.getAltitude());
+		str.append(getAltitude());
 		str.append("&");
 		str.append("geo");
 		str.append("=");
