@@ -25,6 +25,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -684,10 +685,26 @@ public abstract class DoAActivity extends Activity {
         if (mSlideSubArea) {
             mSlidingDrawer = (SlidingDrawer)layout.findViewById(R.id.doalib_id_slidingdrawer);
             mSlidingDrawer.open();
+            // The drawer fills what it is given, so it is sized to its handle and the sub area's
+            // own height, and the game keeps the window above it as in the normal layout.
+            mSlidingDrawer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    mSubView.measure(View.MeasureSpec.makeMeasureSpec(mSubView.getWidth(), View.MeasureSpec.EXACTLY),
+                            ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                                    0, mSubView.getLayoutParams().height));
+                    int height = mSlidingDrawer.getHandle().getHeight() + mSubView.getMeasuredHeight();
+                    if (mSlidingDrawer.getLayoutParams().height != height) {
+                        mSlidingDrawer.getLayoutParams().height = height;
+                        mSlidingDrawer.requestLayout();
+                    }
+                }
+            });
         }
 
         if (mEnableTouchLayer) {
             DoATouchLayerCreator.createInstance();
+            DoATouchLayerCreator.moveShownLayer((ViewGroup)layout.findViewById(R.id.doalib_id_touch));
         }
 
         return layout;

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
@@ -204,6 +205,19 @@ public class DoATouchLayerCreator {
 	 */
 	public static View getTouchLayer(String tag) {
 		return (View)mLayerList.get(tag);
+	}
+	/**
+	 * The layers are built once, so after the activity is recreated the shown one still sits in
+	 * the earlier activity's touch view; it moves into the new one and shows there.
+	 */
+	static void moveShownLayer(ViewGroup touch) {
+		for (RelativeLayout layer : mLayerList.values()) {
+			if (layer != null && layer.getParent() != null) {
+				((ViewGroup)layer.getParent()).removeView(layer);
+				touch.addView(layer);
+				touch.setVisibility(View.VISIBLE);
+			}
+		}
 	}
 	/**
 	 * If the list itself fails to parse, no layer is built at all; layers are built in list order

@@ -97,7 +97,18 @@ public class LayoutTypesTest {
 		AppHost host = start(0);
 		SlidingDrawer drawer = (SlidingDrawer) host.activity.findViewById(R.id.doalib_id_slidingdrawer);
 		assertTrue(drawer.isOpened());
-		assertTrue(host.activity.findViewById(R.id.doalib_id_left_button).isShown());
+		View sub = host.activity.findViewById(R.id.doalib_id_sub_layout);
+		View left = host.activity.findViewById(R.id.doalib_id_left_button);
+		assertTrue(left.isShown());
+		host.until(() -> sub.getHeight() == left.getHeight());
+		int[] subAt = new int[2];
+		int[] mainAt = new int[2];
+		sub.getLocationInWindow(subAt);
+		View main = host.activity.findViewById(R.id.doalib_id_main_layout);
+		main.getLocationInWindow(mainAt);
+		assertEquals("at the bottom of the window", host.activity.getWindow().getDecorView().getHeight(), subAt[1] + sub.getHeight());
+		assertTrue("the game above it", mainAt[1] + main.getHeight() <= subAt[1]);
+		press(host, left, 1, 1, 0, 0, Display.KEY_SOFT1);
 		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
 		host.until(() -> !drawer.isOpened());
@@ -149,10 +160,15 @@ public class LayoutTypesTest {
 	public void theTrackpadSendsFlingsAsDirectionsAndTapsAsSelect() {
 		AppHost host = start(3);
 		View pad = host.activity.findViewById(R.id.doalib_id_sub_layout);
+		// Robolectric's pooled VelocityTracker keeps the last 20 downs and moves, earlier tests' too,
+		// and reads back through them while their times lie within 200 ms of the newest; a fling of 20
+		// of its own leaves none of theirs to read.
 		long t = SystemClock.uptimeMillis();
 		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 60, 0));
-		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 90, 0));
-		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 130, 0));
+		for (int i = 1; i < 20; i++) {
+			pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, 60 + 4 * i, 0));
+		}
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 140, 0));
 		host.until(() -> lastKey(false) == Display.KEY_DOWN);
 		touch(pad, MotionEvent.ACTION_DOWN, 100, 60);
 		touch(pad, MotionEvent.ACTION_UP, 100, 60);
@@ -171,6 +187,7 @@ public class LayoutTypesTest {
 	public void theFourWayArrowItsCentreAndTheLeftEnterSendTheirKeys() {
 		LibraryUser.s4Arrow = LibraryUser.sArrowCenter = LibraryUser.sLeftEnter = true;
 		AppHost host = start(1);
+		assertEquals("no */0/# pad but for its app", 0, host.activity.findViewById(R.id.doalib_id_othernumber).getWidth());
 		View arrow = host.activity.findViewById(R.id.doalib_id_arrow);
 		press(host, arrow, 3, 3, 1, 2, Display.KEY_DOWN);
 		host.settle();
@@ -205,11 +222,16 @@ public class LayoutTypesTest {
 		press(host, layer.getChildAt(0), 1, 1, 0, 0, Display.KEY_SOFT1);
 		press(host, layer.getChildAt(1), 1, 1, 0, 0, Display.KEY_SELECT);
 
+		AppHost again = host.recreate();
+		ViewGroup touchAgain = (ViewGroup) again.activity.findViewById(R.id.doalib_id_touch);
+		assertEquals(View.VISIBLE, touchAgain.getVisibility());
+		assertSame(layer, touchAgain.getChildAt(0));
+		press(again, layer.getChildAt(0), 1, 1, 0, 0, Display.KEY_SOFT1);
 		TouchLayer.setLayer("touch_layer_2");
-		assertEquals(1, ((ViewGroup) touch.getChildAt(0)).getChildCount());
+		assertEquals(1, ((ViewGroup) touchAgain.getChildAt(0)).getChildCount());
 		TouchLayer.removeLayer();
-		assertEquals(View.GONE, touch.getVisibility());
-		assertEquals(0, touch.getChildCount());
+		assertEquals(View.GONE, touchAgain.getVisibility());
+		assertEquals(0, touchAgain.getChildCount());
 	}
 
 	@Test
