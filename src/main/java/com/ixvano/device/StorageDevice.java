@@ -6,7 +6,10 @@ import com.ixvano.fs.AccessToken;
 import com.ixvano.fs.Folder;
 import com.ixvano.fs.MediaNotFoundException;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Random;
@@ -172,17 +175,39 @@ public class StorageDevice {
 			throw new MediaNotFoundException();
 		}
 		String id = null;
+		// The id is made once for a medium and kept on it, so the same card always gives the same id.
+		File idFile = new File(Environment.getExternalStorageDirectory(), ".mediaid");
+		if (idFile.exists()) {
+			byte kept[] = new byte[(int) idFile.length()];
+			DataInputStream in = new DataInputStream(new FileInputStream(idFile));
+			try {
+				in.readFully(kept);
+			} finally {
+				in.close();
+			}
+			return new String(kept, "US-ASCII");
+		}
 		
 		Random rand = new Random();
 		int size = 32;
 		// nextInt(31) yields 0 to 30. Adding 1 gives a length of 1 to 31 bytes.
 		byte idBytes[] = new byte[rand.nextInt(size - 1) + 1];
 		rand.nextBytes(idBytes);
+		// Each byte becomes a printable ASCII character, '!' to '~'.
+		for (int i = 0; i < idBytes.length; i++) {
+			idBytes[i] = (byte) ('!' + (idBytes[i] & 0xff) % 94);
+		}
 
 		try {
 			id = new String(idBytes, "ASCII");
 		} catch (UnsupportedEncodingException e) {}
 
+		FileOutputStream out = new FileOutputStream(idFile);
+		try {
+			out.write(idBytes);
+		} finally {
+			out.close();
+		}
 		return id;
 	}
 

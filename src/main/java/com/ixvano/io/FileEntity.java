@@ -82,7 +82,8 @@ public  class FileEntity {
 			/** closed */
 			throw new RuntimeException();
 		}
-		return mBuffer.capacity();
+		// Before any setBufferSize there is no buffer, which counts as size 0.
+		return mBuffer == null ? 0 : mBuffer.capacity();
 	}
 
 	public FileDataInput openDataInput() throws IOException {
@@ -103,7 +104,13 @@ public  class FileEntity {
 		//flag set
 		dataInput();
 		
-		FileDataInput data_input = new FileDataInput(mPath,mModestr,mStorageDevice,this);
+		FileDataInput data_input;
+		try {
+			data_input = new FileDataInput(mPath,mModestr,mStorageDevice,this);
+		} catch (IOException e) {
+			closedataInput();
+			throw e;
+		}
 		
 
 		return data_input;
@@ -125,7 +132,13 @@ public  class FileEntity {
 		//flag set
 		dataOutput();
 
-		FileDataOutput data_output = new FileDataOutput(mPath,mModestr,mStorageDevice,this);
+		FileDataOutput data_output;
+		try {
+			data_output = new FileDataOutput(mPath,mModestr,mStorageDevice,this);
+		} catch (IOException e) {
+			closedataOutput();
+			throw e;
+		}
 		
 		return data_output;
 	}
@@ -147,11 +160,18 @@ public  class FileEntity {
 		//flag set
 		streamInput();
 		
-		// mPath is used as a plain local path, so a missing file throws FileNotFoundException.
+		// mPath is used as a plain local path, so a missing file throws FileNotFoundException, and
+		// the stream slot is freed again.
 		java.io.File inputfile = new java.io.File(mPath);
 		
 
-		InputStream inputstream = new FileEntityInputStream(inputfile);
+		InputStream inputstream;
+		try {
+			inputstream = new FileEntityInputStream(inputfile);
+		} catch (IOException e) {
+			closeInputstream();
+			throw e;
+		}
 		
 		return inputstream;
 	}
@@ -176,8 +196,15 @@ public  class FileEntity {
 
 		java.io.File outputfile = new java.io.File(mPath);
 		
-		// FileOutputStream(File) truncates an existing file rather than appending to it.
-		OutputStream outputstream = new FileEntityOutputStream(outputfile);
+		// FileOutputStream(File) truncates an existing file rather than appending to it. A path
+		// that cannot be written frees the stream slot again.
+		OutputStream outputstream;
+		try {
+			outputstream = new FileEntityOutputStream(outputfile);
+		} catch (IOException e) {
+			closeOutputstream();
+			throw e;
+		}
 			
 		return outputstream;
 	}

@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -40,12 +41,14 @@ public final class AnchorButton extends Component implements Interactable {
         @Override
         public Object run(DoAActivity context) {
             // When mXLabel is non-null it is shown and mLabel is ignored, whatever mLabel holds.
+            // It is read once, as a setter on another thread may clear it meanwhile.
+            XString xLabel = mXLabel;
             mTextView.beginBatchEdit();
-            if (mXLabel == null) {
+            if (xLabel == null) {
                 mTextView.setText(mLabel);
             }
             else {
-                mTextView.setText(mXLabel.mStr);
+                mTextView.setText(xLabel.mStr);
             }
             mTextView.endBatchEdit();
             return null;
@@ -201,9 +204,9 @@ public final class AnchorButton extends Component implements Interactable {
     }
     
     public void setText(String str) {
-        // mXLabel is left as it is. While mXLabel is non-null, the runnable keeps showing it
-        // instead of this text.
+        // mXLabel is cleared, so this text is the one shown.
         mLabel = (str == null ? "" : str);
+        mXLabel = null;
         if (mTextView != null) {
             DoAActivity.getInstance().execOnUI(mSetLabelRunnable);
         }
@@ -214,10 +217,9 @@ public final class AnchorButton extends Component implements Interactable {
     View createView(DoAActivity context, DoAPanelConfig config) {
         LinearLayout ll = new LinearLayout(context);
         
-        // Here the String label wins when both fields are set. This is the reverse order from
-        // mSetLabelRunnable.
-        String label = (mLabel != null ? mLabel : 
-            (mXLabel != null ? mXLabel.mStr : ""));
+        // As in mSetLabelRunnable, the XString label wins when both fields are set.
+        String label = (mXLabel != null ? mXLabel.mStr : 
+            (mLabel != null ? mLabel : ""));
         if(label != null) {
             TextView tv = new DoATextView(context);
             tv.setText(label);
@@ -229,9 +231,8 @@ public final class AnchorButton extends Component implements Interactable {
             mTextView.setFocusable(true);
             mTextView.setOnClickListener(mItemClickListener);
             
-            // The 16 sp size is converted to pixels because setTextSize(float) takes scaled-pixel
-            // units.
-            tv.setTextSize(DoADisplayInfo.SPtoPX(16));
+            // The 16 sp size is converted to pixels, so it is set in pixels.
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DoADisplayInfo.SPtoPX(16));
             ll.addView(mTextView);
             
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(

@@ -159,6 +159,10 @@ public class AudioPresenter implements
         if (!mIsAndroidStatePause) {
 
             Log.v("MediaPlayer", "play:" + mMediaSound.mFilePath);
+            // A pause with resume-restart disabled released the player; the sound gets a new one.
+            if (mPlayer == null) {
+                initMediaPlayer();
+            }
             
             try {
                 // The offset is in milliseconds. Volume is reapplied on every start because mute
@@ -183,8 +187,9 @@ public class AudioPresenter implements
             throw new UIException(1);
         }
 
-        // pause has an effect only while the player is playing. Otherwise no event is sent.
-        if (mPlayer.isPlaying()) {
+        // pause has an effect only while the player is playing. Otherwise no event is sent. A
+        // player released by an activity pause plays nothing.
+        if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.pause();
 
             mIsPause = true;
@@ -222,6 +227,10 @@ public class AudioPresenter implements
         if (mMediaSound == null) {
             throw new UIException(1);
         }
+        // A player released by an activity pause is made again for the sound, at its start.
+        if (mPlayer == null) {
+            initMediaPlayer();
+        }
         
         return mPlayer.getCurrentPosition();
     }
@@ -229,6 +238,9 @@ public class AudioPresenter implements
     public int getTotalTime(){
         if (mMediaSound == null) {
             throw new UIException(1);
+        }
+        if (mPlayer == null) {
+            initMediaPlayer();
         }
         
         return mPlayer.getDuration();
@@ -282,9 +294,9 @@ public class AudioPresenter implements
             }
             mLoopCount = value;
             // -1 loops forever through the player. Counts of 0 or more are handled in
-            // onCompletion.
-            if (value == -1) {
-                mPlayer.setLooping(true);
+            // onCompletion. Without a player yet, initMediaPlayer applies it.
+            if (mPlayer != null) {
+                mPlayer.setLooping(value == -1);
             }
             break;
         }
@@ -316,8 +328,8 @@ public class AudioPresenter implements
         releaseMediaPlayer();
         
         mPlayer = new MediaPlayer();
-        try {
-            FileInputStream fis = new FileInputStream(mMediaSound.mFilePath);
+        // The player keeps its own copy of the descriptor, so the stream is closed after use.
+        try (FileInputStream fis = new FileInputStream(mMediaSound.mFilePath)) {
             mPlayer.setDataSource(fis.getFD());
         } catch (IllegalArgumentException e) {
             releaseMediaPlayer();
@@ -357,6 +369,7 @@ public class AudioPresenter implements
             }
         }
         mPlayer.setOnCompletionListener(this);
+        mPlayer.setLooping(mLoopCount == -1);
     }
 
     private void releaseMediaPlayer() {

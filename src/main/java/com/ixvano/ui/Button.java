@@ -1,6 +1,7 @@
 package com.ixvano.ui;
 
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.ixvano.lang.XString;
@@ -224,7 +225,7 @@ public final class Button extends Component implements Interactable {
             button.setText(text);
         }
         // text size from the panel config
-        button.setTextSize(panelConfig.textStyle.size);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, panelConfig.textStyle.size);
         button.setEnabled(mEnable);
         // Hidden buttons keep their layout space because INVISIBLE is used rather than GONE.
         button.setVisibility(mVisible ? View.VISIBLE : View.INVISIBLE);

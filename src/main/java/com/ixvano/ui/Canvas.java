@@ -97,9 +97,12 @@ public abstract class Canvas extends Frame {
         public void run() {
             synchronized (Display.Lock) {
                 // Checks again under the lock: the canvas may have been hidden, or the request
-                // already painted, since the runnable was posted.
+                // already painted, since the runnable was posted. A hidden canvas drops the
+                // request, so the next repaint posts again.
                 if (mShow && mRepaint) {
                     cvtiProcessPaint();
+                } else {
+                    mRepaint = false;
                 }
             }
         }

@@ -184,7 +184,7 @@ public class Font {
 	}
 
 	protected Font() {
-		this(FACE_SYSTEM, STYLE_PLAIN, SIZE_MEDIUM);
+		this(FACE_SYSTEM, STYLE_PLAIN, ANDROID_FONT_SIZE_MEDIUM);
 	}
 
 	/**

@@ -1139,11 +1139,14 @@ public class Graphics implements Graphics3D {
         mInitialMatrix.set(src.mInitialMatrix);
         mAndroidBitmap = src.mAndroidBitmap;
         // The copy gets its own android Canvas on the same bitmap. Both draw into the same pixels,
-        // but matrix and clip changes stay separate.
-        mAndroidCanvas = new android.graphics.Canvas(mAndroidBitmap);
+        // but matrix and clip changes stay separate. A canvas Graphics without a bitmap yet gets
+        // its android Canvas from setCanvasBitmap, like the source.
         float xs = mExpansionRate;
-        if (xs != 1.0f) {
-            mAndroidCanvas.scale(xs, xs);
+        if (mAndroidBitmap != null) {
+            mAndroidCanvas = new android.graphics.Canvas(mAndroidBitmap);
+            if (xs != 1.0f) {
+                mAndroidCanvas.scale(xs, xs);
+            }
         }
         mFont = src.mFont;
         mColor = src.mColor;
@@ -1154,7 +1157,9 @@ public class Graphics implements Graphics3D {
         setOrigin(src.mTransX, src.mTransY);
         mFullRect.set(src.mFullRect);
         mClipBounds.set(src.mClipBounds);
-        mAndroidCanvas.clipRect(mClipBounds, Region.Op.REPLACE);
+        if (mAndroidCanvas != null) {
+            mAndroidCanvas.clipRect(mClipBounds, Region.Op.REPLACE);
+        }
     }
 
     /**
@@ -1213,8 +1218,9 @@ public class Graphics implements Graphics3D {
             mFullRect.set(rect);
             // The clip is applied after the scale, so rect is in unscaled units.
             mAndroidCanvas.clipRect(rect, Region.Op.REPLACE);
+            // The origin set before this bitmap came, translated as setOrigin does.
             if (mTransX != 0 || mTransY != 0) {
-                mAndroidCanvas.translate(-mTransX, -mTransY);
+                mAndroidCanvas.translate(mTransX, mTransY);
             }
         }
         mDisableDraw = false;

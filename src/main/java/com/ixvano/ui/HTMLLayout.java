@@ -110,8 +110,17 @@ public class HTMLLayout implements LayoutManager {
         // is added.
         if (tagId == TAG_P) {
             mNextLayoutParam |= LAYOUTPARAM_FLAG_PEND;
+            return;
         }
-        else if (tagId == TAG_LEFT) {
+        // Closing an alignment tag goes back to the alignment of the tag around it, or to LEFT
+        // outside any.
+        tagId = TAG_LEFT;
+        for (int i = 0; i < mTagNest; i++) {
+            if (mTags[i] != TAG_P) {
+                tagId = mTags[i];
+            }
+        }
+        if (tagId == TAG_LEFT) {
             mNextLayoutParam &= ~LAYOUTPARAM_ALIGNE_MASK;
             mNextLayoutParam |= LAYOUTPARAM_ALIGNE_LEFT;
         }
@@ -190,6 +199,8 @@ public class HTMLLayout implements LayoutManager {
         }
 
         // 最初のコンポーネントを登録
+        lComponent.mX = lLeftToRight;
+        lLeftToRight += (lComponent.mWidth + 1);
         lLayoutInfo.add(lComponent);
         ++lComponentIndex;
 
@@ -242,15 +253,17 @@ public class HTMLLayout implements LayoutManager {
                 else
                     ++lY;
 
+                // The new row takes this component's alignment, a P boundary's included.
+                lLastComponentAligne = lComponentAligne;
                 lLayoutInfo.setAligne(lLastComponentAligne);
                 lLayoutInfo.setPadding(lCountOfbr);
 
+                // Each new row restarts at x = 1.
+                lLeftToRight = 1;
                 // このコンポーネントを横いっぱい
                 if (width <= lComponent.mWidth + lLeftToRight) {
                     lComponent.mWidth = width - lLeftToRight - 1;
                 }
-                // Each new row restarts at x = 1.
-                lLeftToRight = 1;
                 lComponent.mX = lLeftToRight;
                 lLeftToRight += (lComponent.mWidth + 1);
 
@@ -267,6 +280,7 @@ public class HTMLLayout implements LayoutManager {
         }
 
         // 最後の行の LayoutInfo をリストに登録
+        layoutYPosition(lLayoutInfo, lY);
         lLayoutList.add(lLayoutInfo);
 
         panel.setLayoutList(lLayoutList);

@@ -167,7 +167,8 @@ public abstract class IApplication {
 			if (Dialog.BUTTON_YES == dialog.show()) {
 				// The mailer and calendar cases end the app only after the user confirms and the
 				// other activity has been started.
-				Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(""));
+				// A mailto: address with no recipient opens the mailer to write a mail.
+				Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 				DoAActivity.getInstance().startActivity(intent);
 				terminate();
 			}

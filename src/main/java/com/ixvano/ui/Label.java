@@ -1,5 +1,6 @@
 package com.ixvano.ui;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -25,11 +26,12 @@ public final class Label extends Component {
 		public Object run(DoAActivity activity) {
 			mLabelView.beginBatchEdit();
 			// The setters keep exactly one of mText and mXText non-null, and this runnable shows
-			// whichever is set.
-			if (mXText == null) {
+			// whichever is set. mXText is read once, as a setter may clear it meanwhile.
+			XString xText = mXText;
+			if (xText == null) {
 				mLabelView.setText(mText);
 			} else {
-				mLabelView.setText(mXText.mStr);
+				mLabelView.setText(xText.mStr);
 			}
 			mLabelView.endBatchEdit();
 			return null;
@@ -230,7 +232,7 @@ public final class Label extends Component {
 			label.setText(text);
 		}
 		label.setGravity(getGravity(mAlignment));
-		label.setTextSize(config.textStyle.size);
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.textStyle.size);
 		label.setVisibility(mVisible ? View.VISIBLE : View.INVISIBLE);
 		mLabelView = label;
 

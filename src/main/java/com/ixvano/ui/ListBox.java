@@ -1,7 +1,9 @@
 package com.ixvano.ui;
 
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -115,6 +117,12 @@ public final class ListBox extends Component implements Interactable {
         @Override
         public Object run(DoAActivity act) {
         	mItemView.setEnabled(mEnable);
+        	// The radio buttons and check boxes take clicks themselves, so each follows the list.
+        	if (mItemView instanceof ViewGroup) {
+        		for (int i = 0; i < ((ViewGroup) mItemView).getChildCount(); i++) {
+        			((ViewGroup) mItemView).getChildAt(i).setEnabled(mEnable);
+        		}
+        	}
             return null;
         }
     };
@@ -582,7 +590,7 @@ public final class ListBox extends Component implements Interactable {
 			rbutton.setText(mStringElements.get(i));
 			// The id doubles as the item index that RadioItemSelectedListener reads.
 			rbutton.setId(i);
-			rbutton.setTextSize(TEXT_SIZE);
+			rbutton.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZE);
 
 			radios.addView(rbutton, llayout);
 		}
@@ -615,7 +623,9 @@ public final class ListBox extends Component implements Interactable {
 			llayout.setMargins(FRAME_MARGIN, 0, FRAME_MARGIN, 0);
 			checkbox.setText(mStringElements.get(i));
 			checkbox.setId(i);
-			checkbox.setTextSize(TEXT_SIZE);
+			checkbox.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZE);
+			// Items selected before the view was built show checked.
+			checkbox.setChecked(mSelectedFlags[i]);
 
 			// One listener is shared by every box and tells them apart by id.
 			checkbox.setOnCheckedChangeListener(csListener);

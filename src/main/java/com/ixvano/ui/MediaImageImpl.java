@@ -64,10 +64,10 @@ public final class MediaImageImpl implements MediaImage {
 		}
 		
 		Bitmap image;
-		try {
+		// The stream is closed whether or not it decodes.
+		try (InputStream is = Connector.openInputStream(fileName)) {
 			// A failure to open the file is also turned into UIException, so callers see one
 			// exception type for every load failure.
-			final InputStream is = Connector.openInputStream(fileName);
 			image = BitmapFactory.decodeStream(is);
 		} catch(IOException ioe) {
 			// ファイルを開けない場合もUIExceptionとする

@@ -172,6 +172,10 @@ public abstract class PalettedImage extends Image {
 		// Palette(byte[]) reads from, then decodes the whole image again.
 		int[] colors = mcvtiPalette.mcvtiColors;
 		byte[] data = mcvtiData;
+		// An image made from a size has no data to write back, and keeps its pixels.
+		if (data == null) {
+			return;
+		}
 		for (int i = 0; i < colors.length; i++) {
 			// Alpha is dropped: 0xff112233 becomes the bytes 0x11, 0x22, 0x33.
 			data[13 + i*3] = (byte)((colors[i] & 0x00ff0000) >> 16);

@@ -287,7 +287,7 @@ public class Panel extends Frame {
 				// row.
 				params.addRule(RelativeLayout.RIGHT_OF, last.getId());
 			} else {
-				params.addRule(RelativeLayout.ALIGN_LEFT);
+				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			}
 			params.addRule(RelativeLayout.CENTER_VERTICAL);
 			layoutView.addView(view, params);

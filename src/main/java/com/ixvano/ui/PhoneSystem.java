@@ -546,11 +546,16 @@ public class PhoneSystem {
 		return false;
 	}
 	
+	private static ToneGenerator mToneGenerator;
+
 	public static final void playSound( int type ){
 		int SoundId;
-		// A new generator is created on each call on the system stream at volume 100, the top of
-		// ToneGenerator's 0–100 range.
-		ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_SYSTEM, 100);
+		// One generator, made on the first call, serves every call: on the system stream at volume
+		// 100, the top of ToneGenerator's 0–100 range.
+		if (mToneGenerator == null) {
+			mToneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, 100);
+		}
+		ToneGenerator tg = mToneGenerator;
 
 		switch(type){
 		case SOUND_INFO:
@@ -576,7 +581,7 @@ public class PhoneSystem {
 			//TODO Bind Implementation
 	    	Log.v("DoAStub", "PhoneSystem.playSound: SOUND_ALARM ");
 			break;
-		// An unknown type throws only after the generator has been created.
+		// An unknown type throws only after the generator exists.
 		default:
 			throw new IllegalArgumentException();
 		}

@@ -75,6 +75,9 @@ public final class ShortTimer implements TimeKeeper {
 			mTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					// A one-shot timer has stopped once it fires, so start() may run it again,
+					// also from the event below.
+					stop();
 					// timer expired event
 					mCanvas.processEvent(7, mId);
 				}

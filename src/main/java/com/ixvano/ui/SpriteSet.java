@@ -93,7 +93,7 @@ public class SpriteSet {
                 // built, so its bits are copied from those flags instead of repeating the overlap
                 // test.
                 for (j = 0; j < i; ++j) {
-                    if ((collisionFlag[j] & checkflag) > 0) {
+                    if ((collisionFlag[j] & checkflag) != 0) {
                         flag |= 1 << j;
                     }
                 }
@@ -234,7 +234,8 @@ public class SpriteSet {
         // indices always give false.
         if (index1 != index2) {
             int flag = mCollisionFlag[index1];
-            ret = (((1 << index2) & flag) > 0);
+            // != 0, as bit 31 is the sign bit.
+            ret = (((1 << index2) & flag) != 0);
         } else {
             ret = false;
         }
@@ -315,8 +316,9 @@ public class SpriteSet {
                 } else {
                     // The Sprite's matrix is copied into the shared temporary one so postTranslate
                     // does not alter the Sprite itself. The whole bitmap is drawn, and the clip
-                    // limits it to the Sprite.
-                    matrix.set(sprite.mMatrix);
+                    // limits it to the Sprite. A rotation leaves mMatrix null, and the flip matrix
+                    // is drawn then.
+                    matrix.set(sprite.mMatrix != null ? sprite.mMatrix : sprite.getFlipModeMatrix(flipMode));
                     matrix.postTranslate(x, y);
 
                     rectDst.left   = x;

@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
@@ -214,7 +215,7 @@ public final class TextBox extends Component implements Interactable {
         // Example: with "abcde" stored, setInputSize(3) throws UIException with ILLEGAL_STATE and
         // leaves the limit unchanged.
         String str = getTextBoxText();
-        if (inputSize < str.length()
+        if (inputSize != INPUTSIZE_UNLIMITED && inputSize < str.length()
             ) {
             throw new UIException(UIException.ILLEGAL_STATE);
         }
@@ -415,7 +416,7 @@ public final class TextBox extends Component implements Interactable {
             edit.setFilters(new InputFilter[] {filter} );
         }
 
-        edit.setTextSize(config.textStyle.size);
+        edit.setTextSize(TypedValue.COMPLEX_UNIT_PX, config.textStyle.size);
 
         edit.setEnabled(mEnable);
 

@@ -1,5 +1,6 @@
 package com.ixvano.ui;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -105,7 +106,7 @@ public final class Ticker extends Component {
 
             mText = tv;
 
-            tv.setTextSize(DoADisplayInfo.SPtoPX(16));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DoADisplayInfo.SPtoPX(16));
 
             layout.addView(tv);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -61,7 +61,10 @@ public class JarInflater {
             try {
                 // The source stream is closed even on success, so the caller must not reuse it.
                 src.close();
-                out.close();
+                // out stays null when the cache file could not be opened.
+                if (out != null) {
+                    out.close();
+                }
             } catch (IOException e3) {
                 throw new JarFormatException();
             }
@@ -99,7 +102,9 @@ public class JarInflater {
             }
         } finally {
             try {
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
             } catch (IOException e2) {
                 throw new JarFormatException();
             }

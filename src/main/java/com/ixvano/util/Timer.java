@@ -51,6 +51,9 @@ public final class Timer implements TimeKeeper {
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    // A one-shot timer has stopped once it fires, so start() may run it again,
+                    // also from the listener below.
+                    mInstance.stop();
                     if (mListener != null) {
                         mListener.timerExpired(mInstance);
                     }

@@ -264,9 +264,9 @@ class HttpConnectionImpl implements HttpConnection
 			}
 			else if (apn_proxy != null && 0 < apn_proxy.length())
 			{
-				// Only apn_proxy is checked. A null or empty apn_port makes parseInt throw
-				// NumberFormatException.
-				Proxy		proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(apn_proxy, Integer.parseInt(apn_port)));
+				// A null or empty apn_port means the carrier's default proxy port, 8080.
+				int			port = (apn_port == null || apn_port.length() == 0) ? 8080 : Integer.parseInt(apn_port);
+				Proxy		proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(apn_proxy, port));
 				
 				connection = (HttpURLConnection) url.openConnection(proxy);
 			}

@@ -347,6 +347,11 @@ class ScratchPadConnectionImpl implements StreamConnection
 		 */
 		public void close() throws IOException
 		{
+			// A second close does nothing, so the connection's count drops once per stream.
+			if (mClosed)
+			{
+				return;
+			}
 			mClosed = true;
 			try
 			{
@@ -400,6 +405,11 @@ class ScratchPadConnectionImpl implements StreamConnection
 		 */
 		public void close() throws IOException
 		{
+			// A second close does nothing, so the connection's count drops once per stream.
+			if (mClosed)
+			{
+				return;
+			}
 			mClosed = true;
 			try
 			{

@@ -1,6 +1,7 @@
 package com.ixvano.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,13 +20,18 @@ import android.view.ViewGroup;
 import com.ixvano.device.location.AccelerationData;
 import com.ixvano.device.location.AccelerationSensor;
 import com.ixvano.device.location.Compass;
+import com.ixvano.device.location.Degree;
 import com.ixvano.device.location.Location;
+import com.ixvano.device.location.LocationException;
 import com.ixvano.device.location.LocationProvider;
 import com.ixvano.fs.Folder;
 import com.ixvano.fs.MediaNotFoundException;
+import com.ixvano.io.ConnectionException;
+import com.ixvano.io.FileEntity;
 import com.ixvano.ui.MediaImage;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -58,7 +64,10 @@ public class DeviceTest {
 		mHost = AppHost.start(MainActivity.class);
 	}
 
-	/** Runs what the i-appli does on a thread of its own, turning the host meanwhile, until it is done. */
+	/**
+	 * Runs what the i-appli does on a thread of its own until it is done, turning the host while that
+	 * thread waits; Robolectric's sensor and location managers are not to be changed by two threads at once.
+	 */
 	private <T> T onAppThread(java.util.concurrent.Callable<T> work, Runnable hostTurn) {
 		AtomicReference<Object> result = new AtomicReference<>();
 		Thread app = new Thread(() -> {
@@ -70,7 +79,9 @@ public class DeviceTest {
 		});
 		app.start();
 		mHost.until(() -> {
-			hostTurn.run();
+			if (app.getState() == Thread.State.WAITING || app.getState() == Thread.State.TIMED_WAITING) {
+				hostTurn.run();
+			}
 			return !app.isAlive();
 		});
 		if (result.get() instanceof Exception) {
@@ -133,6 +144,26 @@ public class DeviceTest {
 		mHost.settle();
 		mHost.settle();
 		assertEquals(after, fixes.size());
+
+		// Before a fix comes, tracking reports a timeout; a pause stops it and the resume starts it again.
+		List<Object> reports = new CopyOnWriteArrayList<>();
+		provider.setTrackingListener((p, location, e) -> reports.add(location != null ? location : e), 3000, 0);
+		mHost.until(() -> reports.size() > 0);
+		assertEquals(LocationException.TIMEOUT, ((LocationException) reports.get(0)).getStatus());
+		mHost.controller.pause();
+		int paused = reports.size();
+		for (int i = 0; i < 12; i++) {
+			mHost.settle();
+		}
+		assertEquals(paused, reports.size());
+		mHost.controller.resume();
+		shadowOf(manager).simulateLocation(fix(34.70, 135.50));
+		mHost.until(() -> reports.get(reports.size() - 1) instanceof Location);
+		provider.setTrackingListener(null, 3000, 0);
+
+		// 2^39 units of 2^-31 degree are 256 degrees.
+		assertEquals(256.0, new Degree(1L << 39).getFloatingPointNumber(), 1e-9);
+		assertEquals(35L << 31, new Degree(35.0).getFixedPointNumber());
 	}
 
 	private SensorManager sensors() {
@@ -150,7 +181,7 @@ public class DeviceTest {
 	}
 
 	@Test
-	public void theCompassFollowsTheHostsSensors() {
+	public void theCompassFollowsTheHostsSensors() throws Exception {
 		Sensor accelerometer = add(Sensor.TYPE_ACCELEROMETER);
 		Sensor magnetic = add(Sensor.TYPE_MAGNETIC_FIELD);
 		Compass compass = Compass.getCompass();
@@ -163,13 +194,23 @@ public class DeviceTest {
 			send(magnetic, -30, -20, 0);
 			send(accelerometer, 0, 9.8f, 0);
 		});
+		// With no reading coming, as on the thread that delivers them, the wait ends; disabling ends it at once.
+		Thread noReading = new Thread(compass::getAzimuth);
+		noReading.start();
+		noReading.join(3000);
+		assertFalse(noReading.isAlive());
+		Thread waiting = new Thread(compass::getAzimuth);
+		waiting.start();
+		Thread.sleep(100);
 		compass.setEnabled(false);
+		waiting.join(500);
+		assertFalse(waiting.isAlive());
 		assertEquals(0, north, 1);
 		assertEquals(90, east, 1);
 	}
 
 	@Test
-	public void accelerationReadsOnceBuffersAndReportsScreenOrientation() {
+	public void accelerationReadsOnceBuffersAndReportsScreenOrientation() throws Exception {
 		Sensor accelerometer = add(Sensor.TYPE_ACCELEROMETER);
 		Sensor magnetic = add(Sensor.TYPE_MAGNETIC_FIELD);
 		AccelerationSensor sensor = AccelerationSensor.getAccelerationSensor();
@@ -196,9 +237,35 @@ public class DeviceTest {
 		sensor.startEventDetection(AccelerationSensor.EVENT_SCREEN_ORIENTATION);
 		send(magnetic, 0, -20, -30);
 		send(accelerometer, 0, -2f, 0);
-		sensor.stopEventDetection();
 		assertEquals(1, orientations.size());
 		assertEquals(AccelerationSensor.EVENT_SCREEN_ORIENTATION, orientations.get(0) / 100);
+		// A one-shot read during event detection leaves no listener of its own behind.
+		onAppThread(sensor::getCurrentData, () -> {
+			send(magnetic, 0, -20, -30);
+			send(accelerometer, 0, -2f, 0);
+		});
+		int before = orientations.size();
+		send(accelerometer, 0, -2f, 0);
+		assertEquals(before + 1, orientations.size());
+		sensor.stopEventDetection();
+
+		// Once the 100 samples wrap, they still come oldest first.
+		sensor.start(100);
+		send(magnetic, 0, -20, -30);
+		for (int i = 1; i <= 105; i++) {
+			send(accelerometer, i / 1000f, 0, 0);
+		}
+		int[] x = sensor.getData().getAccelerationX();
+		sensor.stop();
+		assertEquals(100, x.length);
+		assertEquals((int) (6 / 1000f * 9.80665f * 1000), x[0]);
+		assertEquals((int) (105 / 1000f * 9.80665f * 1000), x[99]);
+
+		// With no reading coming, as on the thread that delivers them, the one-shot read ends.
+		Thread noReading = new Thread(sensor::getCurrentData);
+		noReading.start();
+		noReading.join(3000);
+		assertFalse(noReading.isAlive());
 	}
 
 	@Test
@@ -240,6 +307,31 @@ public class DeviceTest {
 		assertNotNull(folder);
 		File files = new File(Environment.getExternalStorageDirectory(), "Android/data/jp.co.ixrilia.carolQ/files");
 		assertTrue(files.isDirectory());
+		String id = device.getMediaId();
+		assertEquals(id, StorageDevice.getInstance("/ext").getMediaId());
+		assertTrue(id, id.matches("[!-~]+"));
+
+		// A file that is not there, or a path that cannot be written, frees its stream again.
+		File data = new File(files, "data.bin");
+		FileEntity entity = new FileEntity(data.getPath(), 2, device, new com.ixvano.fs.File());
+		assertEquals(0, entity.getBufferSize());
+		try {
+			entity.openInputStream();
+			fail();
+		} catch (FileNotFoundException expected) {
+		}
+		entity.openOutputStream().close();
+		entity.openInputStream().close();
+		FileEntity folderEntity = new FileEntity(files.getPath(), 2, device, new com.ixvano.fs.File());
+		for (int i = 0; i < 2; i++) {
+			try {
+				folderEntity.openOutputStream();
+				fail();
+			} catch (ConnectionException e) {
+				fail("the stream is still taken");
+			} catch (FileNotFoundException expected) {
+			}
+		}
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		StorageDevice removed = StorageDevice.getInstance("/ext");

@@ -18,10 +18,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.ixvano.lang.XString;
 import com.ixvano.util.Phone;
 import com.ixvano.util.Timer;
 
@@ -33,12 +35,15 @@ import jp.co.ixrilia.carolQ.AppHost;
 import jp.co.ixrilia.carolQ.AppRunner;
 import jp.co.ixrilia.carolQ.MainActivity;
 import jp.co.ixrilia.carolQ.R;
+import jp.co.pelvedex.doalib.DoADisplayInfo;
+import jp.co.pelvedex.doalib.DoAPanelConfig;
 import jp.co.pelvedex.doalib.DoAPanelTitleView;
 import jp.co.pelvedex.doalib.DoAPanelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppRunner.class)
@@ -150,6 +155,12 @@ public class AppCallsTest {
 		list.append("青");
 		VisualPresenter presenter = new VisualPresenter();
 		presenter.setImage(MediaManager.createMediaImage(16, 16));
+		AnchorButton renamed = new AnchorButton("旧");
+		renamed.setText(new XString("新"));
+		ListBox checks = new ListBox(ListBox.CHECK_BOX);
+		checks.append("甲");
+		checks.append("乙");
+		checks.select(1);
 		panel.add(new Label("名前"));
 		panel.add(new ImageLabel(picture));
 		panel.add(send);
@@ -159,6 +170,8 @@ public class AppCallsTest {
 		panel.add(list);
 		panel.add(new Ticker("お知らせ"));
 		panel.add(presenter);
+		panel.add(renamed);
+		panel.add(checks);
 		panel.setComponentListener((source, type, param) ->
 				actions.add((source == send ? "send" : source == box ? "box" : "other") + type));
 		show(panel);
@@ -178,6 +191,91 @@ public class AppCallsTest {
 		assertEquals(List.of("send" + ComponentListener.BUTTON_PRESSED, "box" + ComponentListener.TEXT_CHANGED), actions);
 		assertEquals("入力", box.getText());
 		assertEquals(1, list.getSelectedIndex());
+
+		// The label last set shows, a box selected before the view shows checked, and a disabled
+		// list takes no clicks.
+		assertTrue(find(view, TextView.class, "新") != null);
+		CheckBox second = find(view, CheckBox.class, "乙");
+		assertTrue(second.isChecked());
+		second.performClick();
+		assertFalse(checks.isIndexSelected(1));
+		checks.setEnabled(false);
+		assertFalse(find(view, CheckBox.class, "甲").isEnabled());
+		box.setInputSize(TextBox.INPUTSIZE_UNLIMITED);
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void textOnADenseScreenIsScaledOnce() {
+		Panel panel = new Panel();
+		panel.setTitle("題");
+		panel.add(new Label("札"));
+		panel.add(new Button("押"));
+		panel.add(new TextBox("字", 4, 1, TextBox.DISPLAY_ANY));
+		panel.add(new AnchorButton("先"));
+		panel.add(new Ticker("流"));
+		show(panel);
+		View view = ((ViewGroup) mHost.activity.findViewById(R.id.doalib_id_main_layout)).getChildAt(0);
+		DoAPanelConfig config = mHost.activity.getPanelConfig(panel);
+		assertEquals(2f, mHost.activity.getResources().getDisplayMetrics().scaledDensity, 0f);
+		assertEquals(config.titleConfig.textStyle.size, find(view, DoAPanelTitleView.class, null).getTextSize(), 0f);
+		for (String text : new String[] {"札", "押", "字"}) {
+			assertEquals(text, config.textStyle.size, find(view, TextView.class, text).getTextSize(), 0f);
+		}
+		for (String text : new String[] {"先", "流"}) {
+			assertEquals(text, DoADisplayInfo.SPtoPX(16), find(view, TextView.class, text).getTextSize(), 0f);
+		}
+	}
+
+	@Test
+	public void theHtmlLayoutSetsRowsSideBySideAndBreaksThemOnAlignment() {
+		Panel panel = new Panel();
+		HTMLLayout html = new HTMLLayout();
+		panel.setLayoutManager(html);
+		Label a = sized(40, 10);
+		Label b = sized(40, 20);
+		panel.add(a);
+		panel.add(b);
+		assertEquals(1, a.getX());
+		assertEquals(42, b.getX());
+		assertEquals(1, b.getY());
+		assertEquals(6, a.getY());
+
+		// After a centred block the next component is back on a left row of its own.
+		html.begin(HTMLLayout.CENTER);
+		Label c = sized(40, 10);
+		panel.add(c);
+		html.end();
+		Label d = sized(40, 10);
+		panel.add(d);
+		assertEquals(1, d.getX());
+		assertTrue(d.getY() > c.getY());
+
+		// A paragraph that starts with a new alignment keeps its components on one row.
+		html.begin(HTMLLayout.CENTER);
+		html.begin(HTMLLayout.P);
+		Label e = sized(40, 10);
+		Label f = sized(40, 10);
+		panel.add(e);
+		panel.add(f);
+		assertEquals(e.getY(), f.getY());
+		assertEquals(42, f.getX());
+		html.end();
+		html.end();
+
+		// A component that wraps to a new row keeps its width when it fits there.
+		int width = Display.getWidth();
+		panel.add(sized(width / 2, 10));
+		Label wide = sized(width - 10, 10);
+		panel.add(wide);
+		assertEquals(1, wide.getX());
+		assertEquals(width - 10, wide.getWidth());
+	}
+
+	private static Label sized(int width, int height) {
+		Label label = new Label("");
+		label.setSize(width, height);
+		return label;
 	}
 
 	/** Shows a dialog of the type on the app's thread, presses the button and gives what show() returned. */
@@ -221,6 +319,14 @@ public class AppCallsTest {
 		mHost.until(() -> repeated.get() >= 3 && canvas.mEvents.size() >= 2);
 		assertEquals(1, once.get());
 		assertEquals(Display.TIMER_EXPIRED_EVENT + ":5", canvas.mEvents.get(0));
+		// One-shot timers that have fired start again.
+		single.start();
+		mHost.until(() -> once.get() == 2);
+		ShortTimer oneShot = ShortTimer.getShortTimer(canvas, 6, 20, false);
+		oneShot.start();
+		mHost.until(() -> canvas.mEvents.contains(Display.TIMER_EXPIRED_EVENT + ":6"));
+		oneShot.start();
+		mHost.until(() -> canvas.mEvents.stream().filter((Display.TIMER_EXPIRED_EVENT + ":6")::equals).count() == 2);
 
 		mHost.controller.pause();
 		mHost.settle();
@@ -257,6 +363,17 @@ public class AppCallsTest {
 		mHost.until(() -> canvas.mEvents.contains("ime" + Canvas.IME_COMMITTED + ":xyz"));
 
 		app.terminate();
+		assertTrue(mHost.activity.isFinishing());
+	}
+
+	@Test
+	public void aMailLaunchOpensTheMailerAndEndsTheApp() {
+		Thread launching = onAppThread(() -> IApplication.getCurrentApp().launch(IApplication.LAUNCH_MAILMENU, null));
+		dialogShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		mHost.until(() -> !launching.isAlive());
+		Intent mail = shadowOf(mHost.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:", mail.getDataString());
 		assertTrue(mHost.activity.isFinishing());
 	}
 

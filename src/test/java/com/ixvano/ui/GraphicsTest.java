@@ -9,9 +9,12 @@ import static org.junit.Assert.fail;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import android.media.MediaPlayer;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
 
 import jp.co.ixrilia.carolQ.AppHost;
@@ -258,6 +261,66 @@ public class GraphicsTest {
 		assertEquals(0xFF000000, g.getPixel(22, 2));
 		assertEquals(BLUE, g.getPixel(102, 102));
 		assertEquals(GREEN, g.getPixel(112, 102));
+
+		// The 32nd Sprite, bit 31, collides like the others.
+		Sprite[] many = new Sprite[32];
+		for (int i = 0; i < 32; i++) {
+			many[i] = new Sprite(red);
+			many[i].setLocation(i * 10, 200);
+		}
+		many[31].setLocation(0, 200);
+		SpriteSet full = new SpriteSet(many);
+		full.setCollisionAll();
+		assertTrue(full.isCollision(0, 31));
+		assertTrue(full.isCollision(31, 0));
+
+		// A rotated Sprite still draws its own rectangle of the image, flipped.
+		Sprite turned = new Sprite(image(RED, GREEN, BLUE), 4, 0, 8, 4);
+		turned.setFlipMode(1);
+		turned.setRotation(new int[] {4096, 0, 0, 4096});
+		turned.setLocation(50, 50);
+		SpriteSet one = new SpriteSet(new Sprite[] {turned});
+		Graphics drawn = paint(gr -> gr.drawSpriteSet(one));
+		assertEquals(BLUE, drawn.getPixel(51, 51));
+		assertEquals(GREEN, drawn.getPixel(55, 51));
+	}
+
+	@Test
+	public void aCanvasHiddenBeforeItsRepaintRanRepaintsWhenShownAgainAndEarlierGraphicsDrawThere() throws Exception {
+		CountDownLatch hold = new CountDownLatch(1);
+		Display.paint(() -> {
+			try {
+				hold.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		mPainter.repaint();
+		Painter other = new Painter();
+		Graphics early = other.getGraphics();
+		early.setOrigin(100, 80);
+		Graphics copied = early.copy();
+		show(other);
+		hold.countDown();
+		mHost.settle();
+		int painted = mPainter.mPainted;
+		show(mPainter);
+		mHost.until(() -> mPainter.mPainted > painted);
+
+		show(other);
+		early.setColor(RED);
+		early.fillRect(0, 0, 4, 4);
+		copied.setColor(BLUE);
+		copied.fillRect(10, 0, 4, 4);
+		Graphics plain = other.getGraphics();
+		assertEquals(RED, plain.getPixel(101, 81));
+		assertEquals(BLUE, plain.getPixel(111, 81));
+	}
+
+	private void show(Canvas canvas) {
+		Thread app = new Thread(() -> Display.setCurrent(canvas));
+		app.start();
+		mHost.until(() -> !app.isAlive());
 	}
 
 	@Test
@@ -274,6 +337,9 @@ public class GraphicsTest {
 		palette.setEntry(1, BLUE);
 		assertEquals(BLUE, image.androidGetBitmap().getPixel(4, 0));
 		assertEquals(0xFF0000FF, image.androidGetBitmap().getPixel(8, 0));
+		PalettedImage sized = PalettedImage.createPalettedImage(4, 4);
+		sized.setPalette(new Palette(4));
+		assertEquals(0xFF000000, sized.androidGetBitmap().getPixel(0, 0));
 	}
 
 	@Test
@@ -311,5 +377,22 @@ public class GraphicsTest {
 		presenter.setSound(MediaManager.getSound(tune.readAllBytes()));
 		presenter.play();
 		assertEquals(AudioPresenter.AUDIO_PLAYING, (int) events.get(4));
+
+		// Looping set before the sound applies to it, and a count turns it off again.
+		AudioPresenter looping = AudioPresenter.getAudioPresenter();
+		looping.setAttribute(AudioPresenter.LOOP_COUNT, -1);
+		looping.setSound(MediaManager.getSound("resource:///data/tune.mid"));
+		MediaPlayer player = ReflectionHelpers.getField(looping, "mPlayer");
+		assertTrue(player.isLooping());
+		looping.setAttribute(AudioPresenter.LOOP_COUNT, 2);
+		assertFalse(player.isLooping());
+		// A pause of the app releases the players; the presenters still answer and play.
+		looping.play();
+		mHost.controller.pause();
+		looping.pause();
+		assertEquals(1000, looping.getTotalTime());
+		mHost.controller.resume();
+		presenter.play();
+		assertEquals(AudioPresenter.AUDIO_PLAYING, (int) events.get(events.size() - 1));
 	}
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.fail;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.ixvano.io.ConnectionException;
@@ -142,6 +143,33 @@ public class ConnectorTest {
 			assertEquals(1, e.getStatus());
 		}
 		reading.close();
+
+		// A stream closed twice counts once: the other reader still keeps writers out, and the
+		// writer left keeps readers out.
+		StreamConnection both = (StreamConnection) Connector.open("scratchpad:///0", Connector.READ_WRITE);
+		InputStream first = both.openInputStream();
+		InputStream second = both.openInputStream();
+		first.close();
+		first.close();
+		try {
+			both.openOutputStream();
+			fail("a reader is still open");
+		} catch (ConnectionException e) {
+			assertEquals(1, e.getStatus());
+		}
+		second.close();
+		OutputStream written = both.openOutputStream();
+		written.close();
+		written.close();
+		OutputStream writing = both.openOutputStream();
+		try {
+			both.openInputStream();
+			fail("a writer is still open");
+		} catch (ConnectionException e) {
+			assertEquals(1, e.getStatus());
+		}
+		writing.close();
+		both.close();
 		StreamConnection window = (StreamConnection) Connector.open("scratchpad:///0;pos=10230,length=10", Connector.WRITE);
 		OutputStream out = window.openOutputStream();
 		out.write(new byte[20]);
@@ -197,7 +225,7 @@ public class ConnectorTest {
 
 	@Test
 	public void theJamComesFromItsUrl() throws Exception {
-		startWithServedJam("AppParam = served here\nSPsize = 64\n");
+		startWithServedJam("AppParam = served here\nno value here\nSPsize = 64\n");
 		assertEquals("served here", DoAJam.getJamData("AppParam"));
 		assertEquals("here", com.ixvano.ui.IApplication.getCurrentApp().getArgs()[1]);
 		assertNull(DoAJam.getJamData("nsw_proxy"));
@@ -227,6 +255,22 @@ public class ConnectorTest {
 		Robolectric.setupContentProvider(RefusingCarriers.class, "telephony");
 		HttpConnection get = (HttpConnection) Connector.open("http://" + host + "/direct");
 		assertEquals(200, get.getResponseCode());
+	}
+
+	/** The carrier table of a phone whose APN has a proxy but no port. */
+	public static class CarriersWithoutPort extends RefusingCarriers {
+		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			MatrixCursor apn = new MatrixCursor(new String[] {"apn", "proxy", "port"});
+			apn.addRow(new Object[] {"test", "127.0.0.1", ""});
+			return apn;
+		}
+	}
+
+	@Test
+	public void anApnProxyWithoutAPortStillGivesAConnection() throws Exception {
+		AppHost.start(MainActivity.class);
+		Robolectric.setupContentProvider(CarriersWithoutPort.class, "telephony");
+		assertTrue(Connector.open("http://example.invalid/") instanceof HttpConnection);
 	}
 
 	@Test

@@ -37,6 +37,10 @@ public class AccelerationSensor {
 	 * Ring buffer size in samples per data kind.
 	 */
 	private static final int mMaxbuf = 100;
+	/**
+	 * Longest wait of getCurrentData for its readings, in ms.
+	 */
+	private static final int ONESHOT_WAIT = 1000;
 	private boolean mStartflag;
 	private boolean mEventflag;
 	/**
@@ -220,14 +224,20 @@ public class AccelerationSensor {
 		mOneshotflag = true;
 		mSensor.Start();
 
-		// Blocks until onSensorChanged has both readings, fills mCurrentData, and calls notify.
+		// Waits until onSensorChanged has both readings, fills mCurrentData and clears
+		// mOneshotflag, which it may do before this wait starts. The wait is bounded, because on
+		// the thread that delivers the events none can arrive; the last data is then returned.
 		synchronized (mOneShot) {
 			try {
-				mOneShot.wait();
+				long end = System.currentTimeMillis() + ONESHOT_WAIT;
+				while (mOneshotflag && System.currentTimeMillis() < end) {
+					mOneShot.wait(Math.max(1, end - System.currentTimeMillis()));
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
+		mSensor.Stop();
 		int resDataX[] = new int[1];
 		int resDataY[] = new int[1];
 		int resDataZ[] = new int[1];
@@ -330,7 +340,7 @@ public class AccelerationSensor {
 	 * 
 	 * @return AccelerationData 要求されたデータ
 	 */
-	public AccelerationData getData() {
+	public synchronized AccelerationData getData() {
 		// Returns copies and then clears the buffer, so each sample is returned once. With no
 		// samples, all six arrays are null and size() is 0.
 		if (mPosition == 0 && mCount == 0) {
@@ -380,23 +390,24 @@ public class AccelerationSensor {
 			int resDataS[] = new int[mMaxbuf];
 			int resDataP[] = new int[mMaxbuf];
 			int resDataR[] = new int[mMaxbuf];
+			// The buffer has wrapped: mPosition is the oldest slot, so the copies run oldest first.
 			for (int i = 0; i < mMaxbuf; i++) {
-				resDataX[i] = mValueX[i];
+				resDataX[i] = mValueX[(mPosition + i) % mMaxbuf];
 			}
 			for (int i = 0; i < mMaxbuf; i++) {
-				resDataY[i] = mValueY[i];
+				resDataY[i] = mValueY[(mPosition + i) % mMaxbuf];
 			}
 			for (int i = 0; i < mMaxbuf; i++) {
-				resDataZ[i] = mValueZ[i];
+				resDataZ[i] = mValueZ[(mPosition + i) % mMaxbuf];
 			}
 			for (int i = 0; i < mMaxbuf; i++) {
-				resDataS[i] = mValueScreen[i];
+				resDataS[i] = mValueScreen[(mPosition + i) % mMaxbuf];
 			}
 			for (int i = 0; i < mMaxbuf; i++) {
-				resDataP[i] = mValuePitch[i];
+				resDataP[i] = mValuePitch[(mPosition + i) % mMaxbuf];
 			}
 			for (int i = 0; i < mMaxbuf; i++) {
-				resDataR[i] = mValueRoll[i];
+				resDataR[i] = mValueRoll[(mPosition + i) % mMaxbuf];
 			}
 			mAlldata = new AccelerationData(resDataX, resDataY, resDataZ,
 					resDataS, resDataP, resDataR);
@@ -410,7 +421,7 @@ public class AccelerationSensor {
 	 * 
 	 * @return AccelerationData
 	 */
-	public AccelerationData peekLatestData() {
+	public synchronized AccelerationData peekLatestData() {
 		// Unlike getData, this leaves the buffer intact. With no samples, all six arrays are null.
 		int resDataX[] = new int[1];
 		int resDataY[] = new int[1];
@@ -443,8 +454,9 @@ public class AccelerationSensor {
 	/**
 	 * センサデータを破棄する。
 	 */
-	public void disposeData() {
+	public synchronized void disposeData() {
 		// Null buffers are the signal for onSensorChanged to allocate new ones on the next event.
+		// Synchronized with onSensorChanged, so no sample is written into buffers being cleared.
 		mValueX = null;
 		mValueY = null;
 		mValueZ = null;
@@ -542,7 +554,8 @@ public class AccelerationSensor {
 		}
 
 		protected void Stop() {
-			if (!mStartflag && !mEventflag) {
+			// A one-shot listener always goes; the shared one only when nothing uses it any more.
+			if (this != mSensorListener || (!mStartflag && !mEventflag)) {
 				mSensorManager.unregisterListener(this, mAccelerometer);
 				mSensorManager.unregisterListener(this, mMagnetic);
 			}
@@ -556,49 +569,53 @@ public class AccelerationSensor {
 		@Override
 		public void onSensorChanged(SensorEvent event) {
 
-			// Buffers are allocated on the first event after disposeData, except during a one-shot
-			// read, which writes only mCurrentData.
-			if (!mOneshotflag && mValueX == null && mValueY == null
-					&& mValueZ == null && mValuePitch == null
-					&& mValueRoll == null && mValueScreen == null) {
-				mValueX = new int[mMaxbuf];
-				mValueY = new int[mMaxbuf];
-				mValueZ = new int[mMaxbuf];
-				mValuePitch = new int[mMaxbuf];
-				mValueRoll = new int[mMaxbuf];
-				mValueScreen = new int[mMaxbuf];
-			}
-			if (mStartflag || mEventflag || mOneshotflag) {
-				switch (event.sensor.getType()) {
-				case Sensor.TYPE_ACCELEROMETER:
-					// The event's values array is cloned because the framework may reuse it for
-					// later events.
-					mAccelerometerValues = event.values.clone();
-					break;
-				case Sensor.TYPE_MAGNETIC_FIELD:
-					mMagneticValues = event.values.clone();
-					break;
+			// Measurement, getData and disposeData share the buffers, so they take turns on this lock.
+			synchronized (AccelerationSensor.this) {
+				// Buffers are allocated on the first event after disposeData, except during a one-shot
+				// read, which writes only mCurrentData.
+				if (!mOneshotflag && mValueX == null && mValueY == null
+						&& mValueZ == null && mValuePitch == null
+						&& mValueRoll == null && mValueScreen == null) {
+					mValueX = new int[mMaxbuf];
+					mValueY = new int[mMaxbuf];
+					mValueZ = new int[mMaxbuf];
+					mValuePitch = new int[mMaxbuf];
+					mValueRoll = new int[mMaxbuf];
+					mValueScreen = new int[mMaxbuf];
 				}
+				if (mStartflag || mEventflag || mOneshotflag) {
+					switch (event.sensor.getType()) {
+					case Sensor.TYPE_ACCELEROMETER:
+						// The event's values array is cloned because the framework may reuse it for
+						// later events.
+						mAccelerometerValues = event.values.clone();
+						break;
+					case Sensor.TYPE_MAGNETIC_FIELD:
+						mMagneticValues = event.values.clone();
+						break;
+					}
 
-				if (mMagneticValues != null && mAccelerometerValues != null) {
-					// A one-shot read takes priority over measurement and events whenever it is
-					// pending.
-					if (mOneshotflag) {
-						getOneshot();
-						Stop();
-						synchronized (mOneShot) {
-							mOneShot.notify();
+					if (mMagneticValues != null && mAccelerometerValues != null) {
+						// A one-shot read takes priority over measurement and events whenever it is
+						// pending.
+						if (mOneshotflag) {
+							getOneshot();
+							Stop();
+							synchronized (mOneShot) {
+								mOneshotflag = false;
+								mOneShot.notify();
+							}
+						} else if (mStartflag && !mEventflag) {
+							calculation();
+							count();
+						} else if (!mStartflag && mEventflag) {
+							calculation();
+							getevent();
+						} else if (mStartflag && mEventflag) {
+							calculation();
+							getevent();
+							count();
 						}
-					} else if (mStartflag && !mEventflag) {
-						calculation();
-						count();
-					} else if (!mStartflag && mEventflag) {
-						calculation();
-						getevent();
-					} else if (mStartflag && mEventflag) {
-						calculation();
-						getevent();
-						count();
 					}
 				}
 			}

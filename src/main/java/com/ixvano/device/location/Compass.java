@@ -33,6 +33,8 @@ public class Compass {
 	private double mDegree;
 	private static final int MATRIX_SIZE = 16; //回転行列数
 	private static Object mGetAzimuth = new Object();
+	private static final int AZIMUTH_WAIT = 1000; //方位を待つ最長時間(ms)
+	private int mReadings; //計算した方位の数
 	
 	//コンパスを取る
 	/**
@@ -92,9 +94,15 @@ public class Compass {
 		}
 		synchronized(mGetAzimuth){
 			try{
-				// Blocks until the listener computes its next azimuth and calls notify. An
-				// interrupt is only printed, and the last computed mDegree is returned.
-				mGetAzimuth.wait();
+				// Waits until the listener computes its next azimuth, at most AZIMUTH_WAIT ms:
+				// setEnabled(false) ends the wait, and on the thread that delivers the sensor
+				// events none can come. In those cases and on an interrupt, which is only
+				// printed, the last computed mDegree is returned.
+				int readings = mReadings;
+				long end = System.currentTimeMillis() + AZIMUTH_WAIT;
+				while(mFlag && readings == mReadings && System.currentTimeMillis() < end){
+					mGetAzimuth.wait(Math.max(1, end - System.currentTimeMillis()));
+				}
 			}catch(InterruptedException e){
 				e.printStackTrace();
 			}
@@ -193,9 +201,10 @@ public class Compass {
 					if( mDegree < 0 ){
 						mDegree = 360 + mDegree;
 					}
-					// Wakes one waiting getAzimuth caller for each computed reading.
+					// Wakes every waiting getAzimuth caller for each computed reading.
 					synchronized(mGetAzimuth){
-						mGetAzimuth.notify();
+						mReadings++;
+						mGetAzimuth.notifyAll();
 					}
 				}
 			}
@@ -209,6 +218,10 @@ public class Compass {
 			mFlag = false;
 			mSensorManager.unregisterListener(this, mAccelerometer);
 			mSensorManager.unregisterListener(this, mMagnetic);
+			// A getAzimuth caller still waiting gets the last azimuth.
+			synchronized(mGetAzimuth){
+				mGetAzimuth.notifyAll();
+			}
 		}
 	}
 	

@@ -58,9 +58,9 @@ public class Degree {
 		if((degree < -1099511627776L) || (degree > 1099511627775L))
 			throw new IllegalArgumentException();
 
-		// Fixed-point scale is 10^-31 degree per unit. getFixedPointNumber divides by the same
-		// factor.
-		mDegree = degree * Math.pow(10, -31);
+		// Fixed-point scale is 2^-31 degree per unit, so 2^40 is 512 degrees. getFixedPointNumber
+		// divides by the same factor.
+		mDegree = degree * Math.pow(2, -31);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class Degree {
 	 * @return 属性を固定小数点形式表現の数値として取得する
 	 */
 	public long getFixedPointNumber(){
-		return (long)(mDegree/Math.pow(10, -31));
+		return (long)(mDegree/Math.pow(2, -31));
 	}
 
 	/**

@@ -31,6 +31,7 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 	private android.location.Location mAndroidLocationBefore;
 	private LocationManager mLocationManager;
 	private Timer mTimer;
+	private int mInterval;
 
 	public static final int MODE_STANDALONE  = 2;
 
@@ -152,16 +153,24 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 		
 		DoAActivity.getInstance().execOnUI(mRunnable);
 		
+		mInterval = interval;
 		mTimer = new Timer();
 		// The first report comes after one interval, then one every interval. Each report sends
-		// whatever fix mAndroidLocation holds at that moment.
+		// whatever fix mAndroidLocation holds at that moment, or a TIMEOUT while there is none yet.
 		mTimer.schedule(new TimerTask(){
 								public void run(){
-									mListener.locationReceived(GPSLocationProvider.this, new Location(mAndroidLocation), null);
+									android.location.Location fix = mAndroidLocation;
+									if(fix == null){
+										mListener.locationReceived(GPSLocationProvider.this, null, new LocationException(LocationException.TIMEOUT));
+									}else{
+										mListener.locationReceived(GPSLocationProvider.this, new Location(fix), null);
+									}
 								}
 							},
 							interval,
 							interval);
+		// Pausing the activity stops the tracking and resuming starts it again.
+		DoAStateNotifier.addStateNotifySystem(mNotifyListener);
 	}
 
 	protected void stopTracking() {
@@ -174,6 +183,10 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 		}
 		
 		mKnock.returnKnockDeed();
+		// Only setTrackingListener(null) ends the tracking for good; a pause keeps the listener.
+		if(mListener == null){
+			DoAStateNotifier.removeStateNotifySystem(mNotifyListener);
+		}
 	}
 
 	@Override
@@ -202,7 +215,11 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 	}
 	
     private DoAStateNotifier.OnNotifyListener mNotifyListener = new DoAStateNotifier.OnNotifyListener(){
+        // Tracking stopped by the pause starts again with its interval.
         public void onResume(){
+            if(mListener != null){
+                startTracking(mInterval, 0);
+            }
         }
         // Pausing the activity ends a pending one-shot wait early, or stops tracking.
         public void onPause(){

@@ -52,7 +52,7 @@ public class DoA4ArrowController implements View.OnTouchListener{
 
 
 	/**
-	 * Starts polling at once, so ArrowTask runs every 100 ms for as long as this controller lives.
+	 * Starts polling at once, so ArrowTask runs every 100 ms until the arrow view leaves its window.
 	 */
 	public DoA4ArrowController(Context context, ImageView arrow){
 		mActivity = (DoAActivity)context;
@@ -81,12 +81,13 @@ public class DoA4ArrowController implements View.OnTouchListener{
 
 		// mTask only acts while mIsTouch is set, or to clear the center image once after a tap.
 		mFuture = mScheduler.scheduleAtFixedRate(mTask, MOVE_LEVEL3_TIME, MOVE_LEVEL3_TIME, TimeUnit.MILLISECONDS);
+		DoAUtil.shutdownOnDetach(mArrow, mScheduler);
 
 	}
 
 
 	@Override
-	public boolean onTouch(View v, MotionEvent m) {
+	public synchronized boolean onTouch(View v, MotionEvent m) {
 		if(mInit){
 			// split the arrow image into a 3x3 grid (in dp)
 			final int rect = DoADisplayInfo.PXtoDP(mArrow.getHeight()) / 3;
@@ -113,8 +114,8 @@ public class DoA4ArrowController implements View.OnTouchListener{
 			mPoint.y = y;
 
 			// Everything is released, not just the pressed key, so nothing stays held after the
-			// finger lifts.
-			if(m.getAction() == MotionEvent.ACTION_UP){
+			// finger lifts or the gesture is cancelled.
+			if(m.getAction() == MotionEvent.ACTION_UP || m.getAction() == MotionEvent.ACTION_CANCEL){
 				mIsTouch = false;
 				mArrow.setImageBitmap(mBase);
 				DoADisplayController.keyReleaseState(17);
@@ -202,75 +203,78 @@ public class DoA4ArrowController implements View.OnTouchListener{
 
 		@Override
 		public void run() {
-			if(!mIsTouch){
-				if(mClearCenter){
-					mClearCenter = false;
-					mDoaActivity.post(mSetBaseRunnable, false);
-				}
-			}else{
-				final int x = mPoint.x;
-				final int y = mPoint.y;
-				if(AREA_UP.contains(x, y)){
-					// A slide from one area to another presses the new key first, then releases
-					// any key held on the other axis.
-					if(mNowArrowUD != 17){
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(17);
-							mDoaActivity.post(mSetUpRunnable, false);
-						mNowArrowUD = 17;
-					}
-					if(mNowArrowLR != -1){
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						mDoaActivity.post(mSetUpRunnable, false);
-						mNowArrowLR = -1;
-					}
-				}else if(AREA_LEFT.contains(x, y)){
-					if(mNowArrowLR != 16){
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(16);
-							mDoaActivity.post(mSetLeftRunnable, false);
-						mNowArrowLR = 16;
-					}
-					if(mNowArrowUD != -1){
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						mDoaActivity.post(mSetLeftRunnable, false);
-						mNowArrowUD = -1;
-					}
-				}else if(AREA_RIGHT.contains(x, y)){
-					if(mNowArrowLR != 18){
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(18);
-							mDoaActivity.post(mSetRightRunnable, false);
-						mNowArrowLR = 18;
-					}
-					if(mNowArrowUD != -1){
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						mDoaActivity.post(mSetRightRunnable, false);
-						mNowArrowUD = -1;
-					}
-				}else if(AREA_DOWN.contains(x, y)){
-					if(mNowArrowUD != 19){
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(19);
-							mDoaActivity.post(mSetDownRunnable, false);
-						mNowArrowUD = 19;
-					}
-					if(mNowArrowLR != -1){
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						mDoaActivity.post(mSetDownRunnable, false);
-						mNowArrowLR = -1;
+			// Holds the lock that onTouch takes, so a lift never falls in the middle of a tick.
+			synchronized (DoA4ArrowController.this) {
+				if(!mIsTouch){
+					if(mClearCenter){
+						mClearCenter = false;
+						mDoaActivity.post(mSetBaseRunnable, false);
 					}
 				}else{
-					// Leaving the four arrow areas while touching releases all five codes and
-					// shows the base image.
-					DoADisplayController.keyReleaseState(17);
-					DoADisplayController.keyReleaseState(16);
-					DoADisplayController.keyReleaseState(18);
-					DoADisplayController.keyReleaseState(19);
-					DoADisplayController.keyReleaseState(20);
-					mDoaActivity.post(mSetBaseRunnable, false);
-					mNowArrowUD = -1;
-					mNowArrowLR = -1;
+					final int x = mPoint.x;
+					final int y = mPoint.y;
+					if(AREA_UP.contains(x, y)){
+						// A slide from one area to another presses the new key first, then releases
+						// any key held on the other axis.
+						if(mNowArrowUD != 17){
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(17);
+								mDoaActivity.post(mSetUpRunnable, false);
+							mNowArrowUD = 17;
+						}
+						if(mNowArrowLR != -1){
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							mDoaActivity.post(mSetUpRunnable, false);
+							mNowArrowLR = -1;
+						}
+					}else if(AREA_LEFT.contains(x, y)){
+						if(mNowArrowLR != 16){
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(16);
+								mDoaActivity.post(mSetLeftRunnable, false);
+							mNowArrowLR = 16;
+						}
+						if(mNowArrowUD != -1){
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							mDoaActivity.post(mSetLeftRunnable, false);
+							mNowArrowUD = -1;
+						}
+					}else if(AREA_RIGHT.contains(x, y)){
+						if(mNowArrowLR != 18){
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(18);
+								mDoaActivity.post(mSetRightRunnable, false);
+							mNowArrowLR = 18;
+						}
+						if(mNowArrowUD != -1){
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							mDoaActivity.post(mSetRightRunnable, false);
+							mNowArrowUD = -1;
+						}
+					}else if(AREA_DOWN.contains(x, y)){
+						if(mNowArrowUD != 19){
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(19);
+								mDoaActivity.post(mSetDownRunnable, false);
+							mNowArrowUD = 19;
+						}
+						if(mNowArrowLR != -1){
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							mDoaActivity.post(mSetDownRunnable, false);
+							mNowArrowLR = -1;
+						}
+					}else{
+						// Leaving the four arrow areas while touching releases all five codes and
+						// shows the base image.
+						DoADisplayController.keyReleaseState(17);
+						DoADisplayController.keyReleaseState(16);
+						DoADisplayController.keyReleaseState(18);
+						DoADisplayController.keyReleaseState(19);
+						DoADisplayController.keyReleaseState(20);
+						mDoaActivity.post(mSetBaseRunnable, false);
+						mNowArrowUD = -1;
+						mNowArrowLR = -1;
+					}
 				}
 			}
 		}

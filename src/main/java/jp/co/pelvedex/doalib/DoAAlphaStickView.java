@@ -68,6 +68,7 @@ public class DoAAlphaStickView extends View {
 
 		mTask = new StickTask();
 		mScheduler = Executors.newSingleThreadScheduledExecutor();
+		DoAUtil.shutdownOnDetach(this, mScheduler);
 	}
 
 	@Override
@@ -88,7 +89,7 @@ public class DoAAlphaStickView extends View {
 						mShow = false;
 						invalidate();
 						ret = true;
-					}else if(event.getAction() == MotionEvent.ACTION_UP){
+					}else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 						if(mFuture != null){
 							mFuture.cancel(true);
 							mFuture = null;

@@ -117,7 +117,7 @@ public class DoAAreaDirectionView extends View
 			
 		// All five keys are released whatever was pressed, so one half of a diagonal cannot stay
 		// held.
-		if( event.getAction() == MotionEvent.ACTION_UP )	// タッチ解除
+		if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL )	// タッチ解除・取り消し
 		{
 			// キー解除設定
 			DoADisplayController.keyReleaseState(17);	
@@ -267,8 +267,8 @@ public class DoAAreaDirectionView extends View
 	    	}
 		} else
 		{
-			// ACTION_CANCEL and pointer actions carrying index bits end up here. They release no
-			// keys and leave mIsTouch unchanged.
+			// Pointer actions carrying index bits end up here. They release no keys and leave
+			// mIsTouch unchanged.
 			return false;	// 他の状態は処理不要
 		}
 		

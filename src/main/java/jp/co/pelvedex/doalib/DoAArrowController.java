@@ -125,13 +125,14 @@ public class DoAArrowController implements View.OnTouchListener
     	// finger slide is picked up within one period.
     	mFuture = mScheduler.scheduleAtFixedRate(mTask, MOVE_LEVEL3_TIME,
     	        MOVE_LEVEL3_TIME, TimeUnit.MILLISECONDS);
+    	DoAUtil.shutdownOnDetach(mArrow, mScheduler);
     }
 
     /**
      * Implementation of OnTouchListener interface, subscribed to arrow image view touch events.
      */
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
+    public synchronized boolean onTouch(View v, MotionEvent event) {
         // Scaling waits for the first touch because a view's height is 0 until layout. The grid is
         // 3x3 cells of height/3 DP. For example, 360 DP gives unit 120 and AREA_RIGHT
         // (240,120,360,240). Integer division drops the remainder, so 100 DP gives unit 33 and the
@@ -166,9 +167,9 @@ public class DoAArrowController implements View.OnTouchListener
 	        mPoint.x = px;
 	        mPoint.y = py;
 	    	
-			// Lifting releases all five keys whichever were pressed, so nothing stays held after
-			// the finger leaves.
-			if (event.getAction() == MotionEvent.ACTION_UP) {
+			// Lifting, or a cancelled gesture, releases all five keys whichever were pressed, so
+			// nothing stays held after the finger leaves.
+			if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				mIsTouch = false;
 
 				mArrow.setImageBitmap(mBase);
@@ -327,149 +328,152 @@ public class DoAArrowController implements View.OnTouchListener
 
 		public void run()
 		{
-			// With no touch there is nothing to track, so only a pending center image is reset.
-			if(!mIsTouch) {
-				if (mClearCenter) {
-					mClearCenter = false;
-    		        mDoaActivity.post(mSetBaseRunnable, false);
-    			}
-			}
-			else {
-				int px = mPoint.x;
-				int py = mPoint.y;
-				
-				// In each cell's branch an axis whose key differs releases the old key before
-				// pressing the new one, so each axis holds one key at a time. An axis that already
-				// matches sends nothing on later ticks.
-				if(AREA_UP.contains(px,py)) {
-					/* roughly set top */
-					if (mNowArrowUD != 17) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(17);
-						mDoaActivity.post(mSetUpRunnable, false);
-						mNowArrowUD = 17;
-					}
-					// Sliding from a diagonal onto a straight cell drops the other axis's key.
-					if (mNowArrowLR != -1) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						mDoaActivity.post(mSetUpRunnable, false);
-						mNowArrowLR = -1;
-					}
-				}
-				else if(AREA_LEFT.contains(px,py)) {
-					/* roughly set left */
-					if (mNowArrowLR != 16) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(16);
-						mDoaActivity.post(mSetLeftRunnable, false);
-						mNowArrowLR = 16;
-					}
-					if (mNowArrowUD != -1) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						mDoaActivity.post(mSetLeftRunnable, false);
-						mNowArrowUD = -1;
-					}
-				}
-				else if(AREA_RIGHT.contains(px,py)) {
-					/* roughly set right */
-					if (mNowArrowLR != 18) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(18);
-						mDoaActivity.post(mSetRightRunnable, false);
-						mNowArrowLR = 18;
-					}
-					if (mNowArrowUD != -1) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						mDoaActivity.post(mSetRightRunnable, false);
-						mNowArrowUD = -1;
-					}
-				}
-				else if(AREA_DOWN.contains(px,py)) {
-					/* roughly set bottom */
-					if (mNowArrowUD != 19) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(19);
-						mDoaActivity.post(mSetDownRunnable, false);
-						mNowArrowUD = 19;
-					}
-					if (mNowArrowLR != -1) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						mDoaActivity.post(mSetDownRunnable, false);
-						mNowArrowLR = -1;
-					}
-				}
-				else if(AREA_UPLEFT.contains(px,py)) {
-					/* roughly set top left */
-					if (mNowArrowUD != 17) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(17);
-						mDoaActivity.post(mSetUpLeftRunnable, false);
-						mNowArrowUD = 17;
-					}
-					if (mNowArrowLR != 16) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(16);
-						mDoaActivity.post(mSetUpLeftRunnable, false);
-						mNowArrowLR = 16;
-					}
-				}
-				else if(AREA_UPRIGHT.contains(px,py)) {
-					/* roughly set top right */
-					if (mNowArrowUD != 17) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(17);
-						mDoaActivity.post(mSetUpRightRunnable, false);
-						mNowArrowUD = 17;
-					}
-					if (mNowArrowLR != 18) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(18);
-						mDoaActivity.post(mSetUpRightRunnable, false);
-						mNowArrowLR = 18;
-					}
-				}
-				else if(AREA_DOWNLEFT.contains(px,py)) {
-					/* roughly set bottom left */
-					if (mNowArrowUD != 19) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(19);
-						mDoaActivity.post(mSetDownLeftRunnable, false);
-						mNowArrowUD = 19;
-					}
-					if (mNowArrowLR != 16) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(16);
-						mDoaActivity.post(mSetDownLeftRunnable, false);
-						mNowArrowLR = 16;
-					}
-				}
-				else if(AREA_DOWNRIGHT.contains(px,py)) {
-					/* roughly set bottom right */
-					if (mNowArrowUD != 19) {
-						DoADisplayController.keyReleaseState(mNowArrowUD);
-						DoADisplayController.keyPressState(19);
-						mDoaActivity.post(mSetDownRightRunnable, false);
-						mNowArrowUD = 19;
-					}
-					if (mNowArrowLR != 18) {
-						DoADisplayController.keyReleaseState(mNowArrowLR);
-						DoADisplayController.keyPressState(18);
-						mDoaActivity.post(mSetDownRightRunnable, false);
-						mNowArrowLR = 18;
-					}
+			// Holds the lock that onTouch takes, so a lift never falls in the middle of a tick.
+			synchronized (DoAArrowController.this) {
+				// With no touch there is nothing to track, so only a pending center image is reset.
+				if(!mIsTouch) {
+					if (mClearCenter) {
+						mClearCenter = false;
+	    		        mDoaActivity.post(mSetBaseRunnable, false);
+	    			}
 				}
 				else {
-					/* roughly set base */
-					DoADisplayController.keyReleaseState(17);
-					DoADisplayController.keyReleaseState(16);
-					DoADisplayController.keyReleaseState(18);
-					DoADisplayController.keyReleaseState(19);
-					DoADisplayController.keyReleaseState(20);
-					// Sliding into the center or off the grid has already released all five keys
-					// above. That includes 20, which in this class only ACTION_DOWN presses.
-					mDoaActivity.post(mSetBaseRunnable, false);
-					mNowArrowUD = -1;
-					mNowArrowLR = -1;
+					int px = mPoint.x;
+					int py = mPoint.y;
+				
+					// In each cell's branch an axis whose key differs releases the old key before
+					// pressing the new one, so each axis holds one key at a time. An axis that already
+					// matches sends nothing on later ticks.
+					if(AREA_UP.contains(px,py)) {
+						/* roughly set top */
+						if (mNowArrowUD != 17) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(17);
+							mDoaActivity.post(mSetUpRunnable, false);
+							mNowArrowUD = 17;
+						}
+						// Sliding from a diagonal onto a straight cell drops the other axis's key.
+						if (mNowArrowLR != -1) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							mDoaActivity.post(mSetUpRunnable, false);
+							mNowArrowLR = -1;
+						}
+					}
+					else if(AREA_LEFT.contains(px,py)) {
+						/* roughly set left */
+						if (mNowArrowLR != 16) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(16);
+							mDoaActivity.post(mSetLeftRunnable, false);
+							mNowArrowLR = 16;
+						}
+						if (mNowArrowUD != -1) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							mDoaActivity.post(mSetLeftRunnable, false);
+							mNowArrowUD = -1;
+						}
+					}
+					else if(AREA_RIGHT.contains(px,py)) {
+						/* roughly set right */
+						if (mNowArrowLR != 18) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(18);
+							mDoaActivity.post(mSetRightRunnable, false);
+							mNowArrowLR = 18;
+						}
+						if (mNowArrowUD != -1) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							mDoaActivity.post(mSetRightRunnable, false);
+							mNowArrowUD = -1;
+						}
+					}
+					else if(AREA_DOWN.contains(px,py)) {
+						/* roughly set bottom */
+						if (mNowArrowUD != 19) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(19);
+							mDoaActivity.post(mSetDownRunnable, false);
+							mNowArrowUD = 19;
+						}
+						if (mNowArrowLR != -1) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							mDoaActivity.post(mSetDownRunnable, false);
+							mNowArrowLR = -1;
+						}
+					}
+					else if(AREA_UPLEFT.contains(px,py)) {
+						/* roughly set top left */
+						if (mNowArrowUD != 17) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(17);
+							mDoaActivity.post(mSetUpLeftRunnable, false);
+							mNowArrowUD = 17;
+						}
+						if (mNowArrowLR != 16) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(16);
+							mDoaActivity.post(mSetUpLeftRunnable, false);
+							mNowArrowLR = 16;
+						}
+					}
+					else if(AREA_UPRIGHT.contains(px,py)) {
+						/* roughly set top right */
+						if (mNowArrowUD != 17) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(17);
+							mDoaActivity.post(mSetUpRightRunnable, false);
+							mNowArrowUD = 17;
+						}
+						if (mNowArrowLR != 18) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(18);
+							mDoaActivity.post(mSetUpRightRunnable, false);
+							mNowArrowLR = 18;
+						}
+					}
+					else if(AREA_DOWNLEFT.contains(px,py)) {
+						/* roughly set bottom left */
+						if (mNowArrowUD != 19) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(19);
+							mDoaActivity.post(mSetDownLeftRunnable, false);
+							mNowArrowUD = 19;
+						}
+						if (mNowArrowLR != 16) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(16);
+							mDoaActivity.post(mSetDownLeftRunnable, false);
+							mNowArrowLR = 16;
+						}
+					}
+					else if(AREA_DOWNRIGHT.contains(px,py)) {
+						/* roughly set bottom right */
+						if (mNowArrowUD != 19) {
+							DoADisplayController.keyReleaseState(mNowArrowUD);
+							DoADisplayController.keyPressState(19);
+							mDoaActivity.post(mSetDownRightRunnable, false);
+							mNowArrowUD = 19;
+						}
+						if (mNowArrowLR != 18) {
+							DoADisplayController.keyReleaseState(mNowArrowLR);
+							DoADisplayController.keyPressState(18);
+							mDoaActivity.post(mSetDownRightRunnable, false);
+							mNowArrowLR = 18;
+						}
+					}
+					else {
+						/* roughly set base */
+						DoADisplayController.keyReleaseState(17);
+						DoADisplayController.keyReleaseState(16);
+						DoADisplayController.keyReleaseState(18);
+						DoADisplayController.keyReleaseState(19);
+						DoADisplayController.keyReleaseState(20);
+						// Sliding into the center or off the grid has already released all five keys
+						// above. That includes 20, which in this class only ACTION_DOWN presses.
+						mDoaActivity.post(mSetBaseRunnable, false);
+						mNowArrowUD = -1;
+						mNowArrowLR = -1;
+					}
 				}
 			}
 		}

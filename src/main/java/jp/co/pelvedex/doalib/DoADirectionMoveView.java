@@ -60,10 +60,11 @@ public class DoADirectionMoveView extends View {
 		mDetector    = new GestureDetector(new StickViewGestureListener());
 		mTask        = new StickTask();
 		mScheduler   = Executors.newSingleThreadScheduledExecutor();
+		DoAUtil.shutdownOnDetach(this, mScheduler);
 	}
 	
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
+	public synchronized boolean onTouchEvent(MotionEvent ev) {
 		
 		boolean rv = false;
 
@@ -80,13 +81,12 @@ public class DoADirectionMoveView extends View {
 			return false;
 		}
 
-		// A tap is consumed here and sent as select.
+		// A tap is sent as select by the listener; its lift still ends the gesture below.
 		if(mDetector.onTouchEvent(ev)){
 			mShow = false;
-			return true;
 		}
 		
-		if (ev.getAction() == MotionEvent.ACTION_UP) {
+		if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			// The repeating task is cancelled before keys are released, so it cannot press them
 			// again afterward.
@@ -143,52 +143,55 @@ public class DoADirectionMoveView extends View {
 
 		@Override
 		public void run(){
-			if(mShow){
+			// Holds the lock that onTouchEvent takes, so a lift never falls in the middle of a tick.
+			synchronized (DoADirectionMoveView.this) {
+				if(mShow){
 
-				final Point beforePoint = mBeforePoint;
-				final Point afterPoint  = mAfterPoint;
+					final Point beforePoint = mBeforePoint;
+					final Point afterPoint  = mAfterPoint;
 
-				// Movement since the last tick, not since touch-down, decides each axis. For
-				// example, x moving from 100 to 106 within one tick presses right; reaching 107 on
-				// the next tick releases it.
-				final int diffX = Math.abs(afterPoint.x - beforePoint.x);
-				final int diffY = Math.abs(afterPoint.y - beforePoint.y);
+					// Movement since the last tick, not since touch-down, decides each axis. For
+					// example, x moving from 100 to 106 within one tick presses right; reaching 107 on
+					// the next tick releases it.
+					final int diffX = Math.abs(afterPoint.x - beforePoint.x);
+					final int diffY = Math.abs(afterPoint.y - beforePoint.y);
 
-				// Held keys are pressed again on every tick while movement continues.
-				if(diffX > MOVE_DISTANCE_THRESHOLD){
-					mStickPressX = true;
+					// Held keys are pressed again on every tick while movement continues.
+					if(diffX > MOVE_DISTANCE_THRESHOLD){
+						mStickPressX = true;
 
-					if(afterPoint.x > beforePoint.x){
-						DoADisplayController.keyPressState(18);	// right
+						if(afterPoint.x > beforePoint.x){
+							DoADisplayController.keyPressState(18);	// right
+						}else{
+							DoADisplayController.keyPressState(16);	// left
+						}
 					}else{
-						DoADisplayController.keyPressState(16);	// left
+						if(mStickPressX){
+							DoADisplayController.keyReleaseState(16);
+							DoADisplayController.keyReleaseState(18);
+						}
+						mStickPressX = false;
 					}
-				}else{
-					if(mStickPressX){
-						DoADisplayController.keyReleaseState(16);
-						DoADisplayController.keyReleaseState(18);
-					}
-					mStickPressX = false;
-				}
 
-				if(diffY > MOVE_DISTANCE_THRESHOLD){
-					mStickPressY = true;
-					if(afterPoint.y > beforePoint.y){
-						DoADisplayController.keyPressState(19);	// down
+					if(diffY > MOVE_DISTANCE_THRESHOLD){
+						mStickPressY = true;
+						if(afterPoint.y > beforePoint.y){
+							DoADisplayController.keyPressState(19);	// down
+						}else{
+							DoADisplayController.keyPressState(17);	// up
+						}
 					}else{
-						DoADisplayController.keyPressState(17);	// up
+						if(mStickPressY){
+							DoADisplayController.keyReleaseState(19);
+							DoADisplayController.keyReleaseState(17);
+						}
+						mStickPressY = false;
 					}
-				}else{
-					if(mStickPressY){
-						DoADisplayController.keyReleaseState(19);
-						DoADisplayController.keyReleaseState(17);
-					}
-					mStickPressY = false;
-				}
 
-				// The latest point becomes the next baseline.
-				beforePoint.x = afterPoint.x;
-				beforePoint.y = afterPoint.y;
+					// The latest point becomes the next baseline.
+					beforePoint.x = afterPoint.x;
+					beforePoint.y = afterPoint.y;
+				}
 			}
 		}
 	}

@@ -71,6 +71,7 @@ public class DoADirectionMoveView2 extends View {
 		this.mDetector		= new GestureDetector(new StickViewGestureListener());
 		this.mTask			= new StickTask();
 		this.mScheduler		= Executors.newSingleThreadScheduledExecutor();
+		DoAUtil.shutdownOnDetach(this, mScheduler);
 	}
 
 	@Override
@@ -115,6 +116,7 @@ public class DoADirectionMoveView2 extends View {
 		else {
 			switch (event.getAction()) {
 			// mShow is cleared only when a sampling task was scheduled.
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				synchronized(this.mTask) {
 					if (this.mFuture != null) {

@@ -2,6 +2,7 @@ package jp.co.pelvedex.doalib;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -57,7 +58,8 @@ public class DoAImageListAdapter extends ArrayAdapter<DoAImageListAdapter.ListDa
         View view;
         ListData item = getItem(position);
 
-        if (convertView == null)
+        // A recycled row is used only if it has an image view exactly when this item has an image.
+        if (convertView == null || (convertView.findViewById(IMAGE_ID) != null) != (item.image != null))
         {
             RelativeLayout row = new RelativeLayout(mContext);
 
@@ -80,7 +82,7 @@ public class DoAImageListAdapter extends ArrayAdapter<DoAImageListAdapter.ListDa
 
             TextView titleText = new TextView(mContext);
             titleText.setId(TITLE_ID);
-            titleText.setTextSize(DoALayoutCreator.getMetricsValue("20sp"));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DoALayoutCreator.getMetricsValue("20sp"));
             titleText.setSingleLine(true);
             // MARQUEE needs the single-line setting above.
             titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -107,8 +109,8 @@ public class DoAImageListAdapter extends ArrayAdapter<DoAImageListAdapter.ListDa
         TextView text = (TextView)view.findViewById(TITLE_ID);
         text.setText(item.title);
 
-        // The bitmap is set only when the item has an image; for an item without one, any image
-        // view keeps what it showed before.
+        // The bitmap is set only when the item has an image; a row for an item without one has no
+        // image view.
         if (item.image != null)
         {
             ImageView iv = (ImageView)view.findViewById(IMAGE_ID);

@@ -108,9 +108,12 @@ public class DoAJam
                 {
                     // Limit 2 splits on the first '=' only, so a value may itself contain '='. For
                     // example "a = b=c" gives key "a" and value "b=c". Each non-empty line is read
-                    // as key=value.
+                    // as key=value; a line without '=' is skipped.
                     String[] tstrTest = tListData.get(tnCount).split("=", 2);
-                    tListJam.add(new String[]{tstrTest[0].trim(), tstrTest[1].trim()});
+                    if (tstrTest.length == 2)
+                    {
+                        tListJam.add(new String[]{tstrTest[0].trim(), tstrTest[1].trim()});
+                    }
                 }
                 // Set only when at least one line was read, so an empty file leaves mJamData null.
                 mJamData = tListJam;
@@ -162,7 +165,10 @@ public class DoAJam
                     for (tnCount=0; tnCount<tnLength; tnCount++)
                     {
                         String[] tstrTest = tListData.get(tnCount).split("=", 2);
-                        tListJam.add(new String[]{tstrTest[0].trim(), tstrTest[1].trim()});
+                        if (tstrTest.length == 2)
+                        {
+                            tListJam.add(new String[]{tstrTest[0].trim(), tstrTest[1].trim()});
+                        }
                     }
                     mJamData = tListJam;
                 }

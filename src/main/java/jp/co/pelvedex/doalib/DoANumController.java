@@ -122,10 +122,11 @@ public class DoANumController implements View.OnTouchListener {
 		// タイマーの設定とタイマースタート
 		mFuture = mScheduler.scheduleAtFixedRate(mTask, MOVE_LEVEL3_TIME,
 				MOVE_LEVEL3_TIME, TimeUnit.MILLISECONDS);
+		DoAUtil.shutdownOnDetach(mArrow, mScheduler);
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent m) {
+	public synchronized boolean onTouch(View v, MotionEvent m) {
 
 		// 初回タッチ時にビューの高さからエリア関連の値を初期化する。
 		// 接触判定はDoADisplayInfo.PXtoDPで補正した座標で行う。
@@ -160,9 +161,9 @@ public class DoANumController implements View.OnTouchListener {
 		mPoint.x = x;
 		mPoint.y = y;
 
-		// On release all nine keys are released, not just mNowArrow, so no key stays held whatever
-		// the timer last pressed.
-		if (m.getAction() == MotionEvent.ACTION_UP) {
+		// On release or a cancelled gesture all nine keys are released, not just mNowArrow, so no
+		// key stays held whatever the timer last pressed.
+		if (m.getAction() == MotionEvent.ACTION_UP || m.getAction() == MotionEvent.ACTION_CANCEL) {
 			mIsTouch = false;
 			mArrow.setImageBitmap(mBase);
 
@@ -386,193 +387,196 @@ public class DoANumController implements View.OnTouchListener {
 
 		@Override
 		public void run() {
+			// Holds the lock that onTouch takes, so a lift never falls in the middle of a tick.
+			synchronized (DoANumController.this) {
 
-			// Within a key area, work happens only on entering a new area: the old key is
-			// released, then the new one pressed, so one key is held at a time and a held key is
-			// pressed only once. The outside branch has no such check, so it releases all nine
-			// keys and posts the base image again on every tick.
-			if (mIsTouch == true) {
-				// タッチ中の指の位置に応じてキー状態を更新する
+				// Within a key area, work happens only on entering a new area: the old key is
+				// released, then the new one pressed, so one key is held at a time and a held key is
+				// pressed only once. The outside branch has no such check, so it releases all nine
+				// keys and posts the base image again on every tick.
+				if (mIsTouch == true) {
+					// タッチ中の指の位置に応じてキー状態を更新する
 
-				int x = mPoint.x;
-				int y = mPoint.y;
+					int x = mPoint.x;
+					int y = mPoint.y;
 
-				if (AREA_UP.contains(x, y)) {
-					// ↑領域(2キー)
+					if (AREA_UP.contains(x, y)) {
+						// ↑領域(2キー)
 
-					if (mNowArrow != 2) {
-						// 前回と違うエリアにいるので処理
+						if (mNowArrow != 2) {
+							// 前回と違うエリアにいるので処理
 
-						DoADisplayController.keyReleaseState(mNowArrow);
+							DoADisplayController.keyReleaseState(mNowArrow);
 
-						DoADisplayController.keyPressState(2);
+							DoADisplayController.keyPressState(2);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetUpRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 2;
+						}
+
+					} else if (AREA_LEFT.contains(x, y)) {
+						// ←領域(4キー)
+
+						if (mNowArrow != 4) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(4);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetLeftRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 4;
+						}
+
+					} else if (AREA_RIGHT.contains(x, y)) {
+						// →領域(6キー)
+
+						if (mNowArrow != 6) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(6);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetRightRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 6;
+						}
+
+					} else if (AREA_DOWN.contains(x, y)) {
+						// ↓領域(8キー)
+
+						if (mNowArrow != 8) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(8);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetDownRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 8;
+						}
+
+					} else if (AREA_UPLEFT.contains(x, y)) {
+						// ↑←領域(1キー)
+
+						if (mNowArrow != 1) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(1);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetUpLeftRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 1;
+						}
+
+					} else if (AREA_UPRIGHT.contains(x, y)) {
+						// ↑→領域(3キー)
+
+						if (mNowArrow != 3) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(3);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetUpRightRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 3;
+						}
+
+					} else if (AREA_DOWNLEFT.contains(x, y)) {
+						// ↓←領域(7キー)
+
+						if (mNowArrow != 7) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(7);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetDownLeftRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 7;
+						}
+
+					} else if (AREA_DOWNRIGHT.contains(x, y)) {
+						// ↓→領域(9キー)
+
+						if (mNowArrow != 9) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(9);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetDownRightRunnable,
+									false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 9;
+						}
+
+					} else if (AREA_TAP.contains(x, y)) {
+						// タップ領域(5キー)
+
+						if (mNowArrow != 5) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(5);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetCenterRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 5;
+						}
+
+					} else {
+						// 矢印領域外にタッチしてしまった(DEFAULTに戻す)
+
+						/* キーリリースイベント(1～9キー) */
+						DoADisplayController.keyReleaseState(1);
+						DoADisplayController.keyReleaseState(2);
+						DoADisplayController.keyReleaseState(3);
+						DoADisplayController.keyReleaseState(4);
+						DoADisplayController.keyReleaseState(5);
+						DoADisplayController.keyReleaseState(6);
+						DoADisplayController.keyReleaseState(7);
+						DoADisplayController.keyReleaseState(8);
+						DoADisplayController.keyReleaseState(9);
 
 						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetUpRunnable, false);
+						mDoaActivity.<Bitmap> post(mSetBaseRunnable, false);
 
-						// 矢印の上にある情報を格納
-						mNowArrow = 2;
+						mNowArrow = -1;
 					}
 
-				} else if (AREA_LEFT.contains(x, y)) {
-					// ←領域(4キー)
-
-					if (mNowArrow != 4) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(4);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetLeftRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 4;
-					}
-
-				} else if (AREA_RIGHT.contains(x, y)) {
-					// →領域(6キー)
-
-					if (mNowArrow != 6) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(6);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetRightRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 6;
-					}
-
-				} else if (AREA_DOWN.contains(x, y)) {
-					// ↓領域(8キー)
-
-					if (mNowArrow != 8) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(8);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetDownRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 8;
-					}
-
-				} else if (AREA_UPLEFT.contains(x, y)) {
-					// ↑←領域(1キー)
-
-					if (mNowArrow != 1) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(1);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetUpLeftRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 1;
-					}
-
-				} else if (AREA_UPRIGHT.contains(x, y)) {
-					// ↑→領域(3キー)
-
-					if (mNowArrow != 3) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(3);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetUpRightRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 3;
-					}
-
-				} else if (AREA_DOWNLEFT.contains(x, y)) {
-					// ↓←領域(7キー)
-
-					if (mNowArrow != 7) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(7);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetDownLeftRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 7;
-					}
-
-				} else if (AREA_DOWNRIGHT.contains(x, y)) {
-					// ↓→領域(9キー)
-
-					if (mNowArrow != 9) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(9);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetDownRightRunnable,
-								false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 9;
-					}
-
-				} else if (AREA_TAP.contains(x, y)) {
-					// タップ領域(5キー)
-
-					if (mNowArrow != 5) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(5);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetCenterRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 5;
-					}
-
-				} else {
-					// 矢印領域外にタッチしてしまった(DEFAULTに戻す)
-
-					/* キーリリースイベント(1～9キー) */
-					DoADisplayController.keyReleaseState(1);
-					DoADisplayController.keyReleaseState(2);
-					DoADisplayController.keyReleaseState(3);
-					DoADisplayController.keyReleaseState(4);
-					DoADisplayController.keyReleaseState(5);
-					DoADisplayController.keyReleaseState(6);
-					DoADisplayController.keyReleaseState(7);
-					DoADisplayController.keyReleaseState(8);
-					DoADisplayController.keyReleaseState(9);
-
-					// UI系処理はDoAActivityのPostを利用する
-					mDoaActivity.<Bitmap> post(mSetBaseRunnable, false);
-
-					mNowArrow = -1;
 				}
 
 			}
-
 		}
 
 	}

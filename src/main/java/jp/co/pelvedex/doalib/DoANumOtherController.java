@@ -77,8 +77,8 @@ public class DoANumOtherController implements View.OnTouchListener {
 	 */
 	public DoANumOtherController(Context context, ImageView arrow) {
 
-		// The timer starts here and ticks every 100 ms for the life of this object; it acts only
-		// while mIsTouch is true.
+		// The timer starts here and ticks every 100 ms until the view leaves its window; it acts
+		// only while mIsTouch is true.
 		mArrow = arrow;
 
 		Resources res = context.getResources();
@@ -104,10 +104,11 @@ public class DoANumOtherController implements View.OnTouchListener {
 		// タイマーの設定とタイマースタート
 		mFuture = mScheduler.scheduleAtFixedRate(mTask, MOVE_LEVEL3_TIME,
 				MOVE_LEVEL3_TIME, TimeUnit.MILLISECONDS);
+		DoAUtil.shutdownOnDetach(mArrow, mScheduler);
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent m) {
+	public synchronized boolean onTouch(View v, MotionEvent m) {
 
 		// 初回タッチ時にビューの高さからエリア関連の値を初期化する。
 		// 接触判定はDoADisplayInfo.PXtoDPで補正した座標で行う。
@@ -132,7 +133,8 @@ public class DoANumOtherController implements View.OnTouchListener {
 		mPoint.x = x;
 		mPoint.y = y;
 
-		if (m.getAction() == MotionEvent.ACTION_UP) {
+		// A cancelled gesture lets go as a lift does.
+		if (m.getAction() == MotionEvent.ACTION_UP || m.getAction() == MotionEvent.ACTION_CANCEL) {
 			mIsTouch = false;
 			mArrow.setImageBitmap(mBase);
 
@@ -239,83 +241,86 @@ public class DoANumOtherController implements View.OnTouchListener {
 
 		@Override
 		public void run() {
+			// Holds the lock that onTouch takes, so a lift never falls in the middle of a tick.
+			synchronized (DoANumOtherController.this) {
 
-			// On entering a new key area, the old key is released before the new one is pressed.
-			// The outside branch has no change check, so it repeats its releases and base-image
-			// post on every tick.
-			if (mIsTouch == true) {
-				// タッチ中の指の位置に応じてキー状態を更新する
+				// On entering a new key area, the old key is released before the new one is pressed.
+				// The outside branch has no change check, so it repeats its releases and base-image
+				// post on every tick.
+				if (mIsTouch == true) {
+					// タッチ中の指の位置に応じてキー状態を更新する
 
-				int x = mPoint.x;
-				int y = mPoint.y;
+					int x = mPoint.x;
+					int y = mPoint.y;
 
-				if (AREA_UP.contains(x, y)) {
-					// ↑領域(*キー)
+					if (AREA_UP.contains(x, y)) {
+						// ↑領域(*キー)
 
-					if (mNowArrow != 10) {
-						// 前回と違うエリアにいるので処理
+						if (mNowArrow != 10) {
+							// 前回と違うエリアにいるので処理
 
-						DoADisplayController.keyReleaseState(mNowArrow);
+							DoADisplayController.keyReleaseState(mNowArrow);
 
-						DoADisplayController.keyPressState(10);
+							DoADisplayController.keyPressState(10);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetUpRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 10;
+						}
+
+					} else if (AREA_DOWN.contains(x, y)) {
+						// ↓領域(#キー)
+
+						if (mNowArrow != 11) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(11);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetDownRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 11;
+						}
+
+					} else if (AREA_TAP.contains(x, y)) {
+						// タップ領域(0キー)
+
+						if (mNowArrow != 0) {
+							// 前回と違うエリアにいるので処理
+
+							DoADisplayController.keyReleaseState(mNowArrow);
+
+							DoADisplayController.keyPressState(0);
+
+							// UI系処理はDoAActivityのPostを利用する
+							mDoaActivity.<Bitmap> post(mSetCenterRunnable, false);
+
+							// 矢印の上にある情報を格納
+							mNowArrow = 0;
+						}
+
+					} else {
+						// 矢印領域外にタッチしてしまった(DEFAULTに戻す)
+
+						/* キーリリースイベント(0キー、#キー、*キー) */
+						DoADisplayController.keyReleaseState(0);
+						DoADisplayController.keyReleaseState(11);
+						DoADisplayController.keyReleaseState(10);
 
 						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetUpRunnable, false);
+						mDoaActivity.<Bitmap> post(mSetBaseRunnable, false);
 
-						// 矢印の上にある情報を格納
-						mNowArrow = 10;
+						mNowArrow = -1;
 					}
 
-				} else if (AREA_DOWN.contains(x, y)) {
-					// ↓領域(#キー)
-
-					if (mNowArrow != 11) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(11);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetDownRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 11;
-					}
-
-				} else if (AREA_TAP.contains(x, y)) {
-					// タップ領域(0キー)
-
-					if (mNowArrow != 0) {
-						// 前回と違うエリアにいるので処理
-
-						DoADisplayController.keyReleaseState(mNowArrow);
-
-						DoADisplayController.keyPressState(0);
-
-						// UI系処理はDoAActivityのPostを利用する
-						mDoaActivity.<Bitmap> post(mSetCenterRunnable, false);
-
-						// 矢印の上にある情報を格納
-						mNowArrow = 0;
-					}
-
-				} else {
-					// 矢印領域外にタッチしてしまった(DEFAULTに戻す)
-
-					/* キーリリースイベント(0キー、#キー、*キー) */
-					DoADisplayController.keyReleaseState(0);
-					DoADisplayController.keyReleaseState(11);
-					DoADisplayController.keyReleaseState(10);
-
-					// UI系処理はDoAActivityのPostを利用する
-					mDoaActivity.<Bitmap> post(mSetBaseRunnable, false);
-
-					mNowArrow = -1;
 				}
 
 			}
-
 		}
 
 	}

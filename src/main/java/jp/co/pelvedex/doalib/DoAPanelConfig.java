@@ -94,6 +94,7 @@ public class DoAPanelConfig {
     public DoAPanelConfig(DoAPanelConfig src) {
         this.padding = src.padding;
         this.backColor = src.backColor;
+        this.backGround = src.backGround;
         this.titleConfig = new TitleConfig(src.titleConfig);
         this.textStyle = new TextStyle(src.textStyle);
         // When the source has no text field, this copy keeps textFieldConfig null as well.

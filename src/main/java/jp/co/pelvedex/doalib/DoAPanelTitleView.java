@@ -2,6 +2,7 @@ package jp.co.pelvedex.doalib;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public class DoAPanelTitleView extends TextView {
@@ -11,7 +12,8 @@ public class DoAPanelTitleView extends TextView {
     }
 
     private void init (DoAPanelConfig.TitleConfig config) {
-        setTextSize(config.textStyle.size);
+        // The size holds pixels.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, config.textStyle.size);
         setTextColor(config.textStyle.color);
         setTypeface(config.textStyle.typeface);
         // The same padding is applied on all four sides.

@@ -104,6 +104,7 @@ public class DoAStickView extends View {
         // One thread, so StickTask runs never overlap. The task shares state with the UI thread
         // through the lock on this view.
         mScheduler = Executors.newSingleThreadScheduledExecutor();
+        DoAUtil.shutdownOnDetach(this, mScheduler);
     }
 
     // Key codes: 16 = left, 18 = right, 17 = up, 19 = down
@@ -125,7 +126,7 @@ public class DoAStickView extends View {
                 mShow = false;
                 invalidate();
                 return true;
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (mFuture != null) {
                     // Stop the repeat task before releasing keys, so no press can follow the
                     // release.

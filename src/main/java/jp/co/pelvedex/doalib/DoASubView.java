@@ -66,7 +66,7 @@ public class DoASubView extends RelativeLayout {
 
 				@Override
 				public boolean onTouch( View v, MotionEvent event ) {
-					if( event.getAction() == MotionEvent.ACTION_UP ) {	
+					if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {	
 						/* ボタンを離したときの処理 */
 						DoADisplayController.keyReleaseState( 21 );
 					} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
@@ -86,7 +86,7 @@ public class DoASubView extends RelativeLayout {
 
 				@Override
 				public boolean onTouch( View v, MotionEvent event ) {					
-					if( event.getAction() == MotionEvent.ACTION_UP ) {
+					if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {
 						/* ボタンを離したときの処理 */
 						DoADisplayController.keyReleaseState( 22 );
 					} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
@@ -227,7 +227,7 @@ public class DoASubView extends RelativeLayout {
 							rightEnter.setOnTouchListener( new OnTouchListener() {
 								@Override
 								public boolean onTouch( View v, MotionEvent event ) {
-									if( event.getAction() == event.ACTION_UP ) {
+									if( event.getAction() == event.ACTION_UP || event.getAction() == event.ACTION_CANCEL ) {
 										/* ボタンを離したときの処理 */
 										DoADisplayController.	
 											keyReleaseState( 20 );
@@ -268,7 +268,7 @@ public class DoASubView extends RelativeLayout {
 								leftEnter.setOnTouchListener( new OnTouchListener() {
 									@Override
 									public boolean onTouch( View v, MotionEvent event ) {
-										if( event.getAction() == event.ACTION_UP ) {
+										if( event.getAction() == event.ACTION_UP || event.getAction() == event.ACTION_CANCEL ) {
 											/* ボタンを離したときの処理 */
 											DoADisplayController.	
 												keyReleaseState( 10 );

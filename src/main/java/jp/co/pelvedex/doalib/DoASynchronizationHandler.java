@@ -13,6 +13,7 @@ public class DoASynchronizationHandler implements Runnable {
 	
 	private DoARunnable mAction;
 	private Object      mActionResult;
+	private final Object mSendLock = new Object();
 	
 	/**
 	 * A null lock makes this object the monitor.
@@ -41,23 +42,27 @@ public class DoASynchronizationHandler implements Runnable {
 		} else {
 			Object lock = mLock;
 			
-			// Posting while holding the lock means run() cannot notify before wait() releases it.
-			synchronized( lock ) {
-				// 変数設定
-				mAction = action;
+			// One sender at a time: wait() gives up the lock, and a second sender would otherwise
+			// replace mAction before the first one has run.
+			synchronized( mSendLock ) {
+				// Posting while holding the lock means run() cannot notify before wait() releases it.
+				synchronized( lock ) {
+					// 変数設定
+					mAction = action;
 				
-				// アプリスレッドに伝える
-				mHandler.post( this );
+					// アプリスレッドに伝える
+					mHandler.post( this );
 
-				// アプリスレッドからの通知を待つ
-				try {
-					lock.wait();
-					result = mActionResult;
-					// Cleared so a later call cannot read a stale result. An interrupt returns
-					// null.
-					mActionResult = null;
-				} catch( InterruptedException e ) {
-					// 無視する
+					// アプリスレッドからの通知を待つ
+					try {
+						lock.wait();
+						result = mActionResult;
+						// Cleared so a later call cannot read a stale result. An interrupt returns
+						// null.
+						mActionResult = null;
+					} catch( InterruptedException e ) {
+						// 無視する
+					}
 				}
 			}
 		}

@@ -181,6 +181,14 @@ public class DoATouchLayerCreator {
 				if (type == 0  || type == 1) {
 					DoADisplayController.keyPressState(param);
 				}
+			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// A cancelled press lets its key go; other buttons act only on a lift.
+				result = super.onTouchEvent(event);
+				int type = ((int[])(this.getTag()))[0];
+				int param = ((int[])(this.getTag()))[1];
+				if (type == 0  || type == 1) {
+					DoADisplayController.keyReleaseState(param);
+				}
 			} else {
 				result = super.onTouchEvent(event);
 			}

@@ -1,10 +1,13 @@
 package jp.co.pelvedex.doalib;
 
+import android.view.View;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 
 public class DoAUtil {
 	/**
@@ -73,5 +76,20 @@ public class DoAUtil {
 			}
 		}
 		return;
+	}
+
+	/**
+	 * Shuts the scheduler down when the view leaves its window, as when the activity is recreated,
+	 * so its thread ends with the view instead of keeping it and its bitmaps alive.
+	 */
+	public static void shutdownOnDetach(View view, final ExecutorService scheduler) {
+		view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			public void onViewAttachedToWindow(View v) {
+			}
+
+			public void onViewDetachedFromWindow(View v) {
+				scheduler.shutdownNow();
+			}
+		});
 	}
 }

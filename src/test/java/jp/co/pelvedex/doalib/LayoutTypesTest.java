@@ -17,22 +17,30 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
 import com.ixvano.ui.Display;
 import com.ixvano.ui.IApplication;
 
 import jp.co.ixrilia.carolQ.AppHost;
 import jp.co.ixrilia.carolQ.AppRunner;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
 import jp.co.pelvedex.convertservice.TouchLayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.carolQ;
 
@@ -82,12 +90,17 @@ public class LayoutTypesTest {
 
 	/** Touches the cell (column, row) of a view split into columns x rows, then lets go. */
 	private static void press(AppHost host, View view, int columns, int rows, int column, int row, int key) {
+		press(host, view, columns, rows, column, row, key, MotionEvent.ACTION_UP);
+	}
+
+	/** The same, ending the touch with the action given: a lift, or a cancel as when a parent takes the gesture. */
+	private static void press(AppHost host, View view, int columns, int rows, int column, int row, int key, int end) {
 		host.until(() -> view.getHeight() > 0);
 		float x = view.getWidth() * (column + 0.5f) / columns;
 		float y = view.getHeight() * (row + 0.5f) / rows;
 		touch(view, MotionEvent.ACTION_DOWN, x, y);
 		host.until(() -> lastKey(true) == key);
-		touch(view, MotionEvent.ACTION_UP, x, y);
+		touch(view, end, x, y);
 		host.until(() -> lastKey(false) == key);
 	}
 
@@ -143,16 +156,18 @@ public class LayoutTypesTest {
 			AppHost host = start(type);
 			View controller = host.activity.findViewById(R.id.doalib_id_controller);
 			assertEquals(views[type - 2], controller.getClass());
-			float y = controller.getHeight() / 2f;
-			float[] x = {controller.getWidth() / 2f};
-			touch(controller, MotionEvent.ACTION_DOWN, x[0], y);
-			host.until(() -> {
-				x[0] = Math.min(x[0] + 4, controller.getWidth() - 2);
-				touch(controller, MotionEvent.ACTION_MOVE, x[0], y);
-				return lastKey(true) == Display.KEY_RIGHT;
-			});
-			touch(controller, MotionEvent.ACTION_UP, x[0], y);
-			host.until(() -> lastKey(false) == Display.KEY_RIGHT);
+			for (int end : new int[] {MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL}) {
+				float y = controller.getHeight() / 2f;
+				float[] x = {controller.getWidth() / 2f};
+				touch(controller, MotionEvent.ACTION_DOWN, x[0], y);
+				host.until(() -> {
+					x[0] = Math.min(x[0] + 4, controller.getWidth() - 2);
+					touch(controller, MotionEvent.ACTION_MOVE, x[0], y);
+					return lastKey(true) == Display.KEY_RIGHT;
+				});
+				touch(controller, end, x[0], y);
+				host.until(() -> lastKey(false) == Display.KEY_RIGHT);
+			}
 		}
 	}
 
@@ -181,6 +196,10 @@ public class LayoutTypesTest {
 		press(host, host.activity.findViewById(R.id.doalib_id_arrow), 3, 3, 0, 1, Display.KEY_LEFT);
 		press(host, host.activity.findViewById(R.id.doalib_id_number), 3, 3, 2, 2, Display.KEY_9);
 		press(host, host.activity.findViewById(R.id.doalib_id_othernumber), 1, 3, 0, 1, Display.KEY_0);
+		// A gesture that a parent takes over lets go of the key as well.
+		press(host, host.activity.findViewById(R.id.doalib_id_arrow), 3, 3, 1, 0, Display.KEY_UP, MotionEvent.ACTION_CANCEL);
+		press(host, host.activity.findViewById(R.id.doalib_id_number), 3, 3, 0, 0, Display.KEY_1, MotionEvent.ACTION_CANCEL);
+		press(host, host.activity.findViewById(R.id.doalib_id_othernumber), 1, 3, 0, 2, Display.KEY_POUND, MotionEvent.ACTION_CANCEL);
 	}
 
 	@Test
@@ -190,6 +209,7 @@ public class LayoutTypesTest {
 		assertEquals("no */0/# pad but for its app", 0, host.activity.findViewById(R.id.doalib_id_othernumber).getWidth());
 		View arrow = host.activity.findViewById(R.id.doalib_id_arrow);
 		press(host, arrow, 3, 3, 1, 2, Display.KEY_DOWN);
+		press(host, arrow, 3, 3, 2, 1, Display.KEY_RIGHT, MotionEvent.ACTION_CANCEL);
 		host.settle();
 		touch(arrow, MotionEvent.ACTION_DOWN, arrow.getWidth() / 2f, arrow.getHeight() / 2f);
 		touch(arrow, MotionEvent.ACTION_UP, arrow.getWidth() / 2f, arrow.getHeight() / 2f);
@@ -197,6 +217,7 @@ public class LayoutTypesTest {
 		View leftEnter = host.activity.findViewById(R.id.doalib_id_left_enter);
 		host.until(() -> leftEnter.getVisibility() == View.VISIBLE);
 		press(host, leftEnter, 1, 1, 0, 0, Display.KEY_ASTERISK);
+		press(host, leftEnter, 1, 1, 0, 0, Display.KEY_ASTERISK, MotionEvent.ACTION_CANCEL);
 	}
 
 	@Test
@@ -226,7 +247,7 @@ public class LayoutTypesTest {
 		ViewGroup touchAgain = (ViewGroup) again.activity.findViewById(R.id.doalib_id_touch);
 		assertEquals(View.VISIBLE, touchAgain.getVisibility());
 		assertSame(layer, touchAgain.getChildAt(0));
-		press(again, layer.getChildAt(0), 1, 1, 0, 0, Display.KEY_SOFT1);
+		press(again, layer.getChildAt(0), 1, 1, 0, 0, Display.KEY_SOFT1, MotionEvent.ACTION_CANCEL);
 		TouchLayer.setLayer("touch_layer_2");
 		assertEquals(1, ((ViewGroup) touchAgain.getChildAt(0)).getChildCount());
 		TouchLayer.removeLayer();
@@ -252,7 +273,10 @@ public class LayoutTypesTest {
 		AppHost host = start(1);
 		IApplication running = IApplication.getCurrentApp();
 		View oldMain = host.activity.findViewById(R.id.doalib_id_main_layout);
+		ExecutorService oldPoller = poller(host);
 		AppHost again = host.recreate();
+		assertTrue("the old arrow's poller ends with it", oldPoller.isShutdown());
+		assertFalse(poller(again).isShutdown());
 		assertNotSame(host.activity, again.activity);
 		assertSame(running, IApplication.getCurrentApp());
 		ViewGroup main = (ViewGroup) again.activity.findViewById(R.id.doalib_id_main_layout);
@@ -261,5 +285,31 @@ public class LayoutTypesTest {
 		again.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7));
 		again.until(() -> lastKey(true) == Display.KEY_7);
 		assertFalse(again.activity.isFinishing());
+	}
+
+	/** The thread pool of the arrow controller on the host's arrow view. */
+	private static ExecutorService poller(AppHost host) {
+		View arrow = host.activity.findViewById(R.id.doalib_id_arrow);
+		Object controller = ReflectionHelpers.getField(ReflectionHelpers.getField(arrow, "mListenerInfo"), "mOnTouchListener");
+		return ReflectionHelpers.getField(controller, "mScheduler");
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void aRecycledImageListRowFitsTheItemItShows() {
+		AppHost host = start(0);
+		DoAImageListAdapter.ListData plain = new DoAImageListAdapter.ListData();
+		plain.title = "文";
+		DoAImageListAdapter.ListData pictured = new DoAImageListAdapter.ListData();
+		pictured.title = "絵";
+		pictured.image = com.ixvano.ui.Image.createImage(8, 8);
+		DoAImageListAdapter adapter = new DoAImageListAdapter(host.activity, new ArrayList<>(List.of(plain, pictured)));
+		ViewGroup parent = new android.widget.ListView(host.activity);
+		View row = adapter.getView(0, null, parent);
+		TextView title = (TextView) row.findViewById(DoAImageListAdapter.TITLE_ID);
+		assertEquals(DoALayoutCreator.getMetricsValue("20sp"), title.getTextSize(), 0f);
+		assertEquals(40f, title.getTextSize(), 0f);
+		View again = adapter.getView(1, row, parent);
+		assertTrue(again.findViewById(DoAImageListAdapter.IMAGE_ID) instanceof ImageView);
 	}
 }
