@@ -58,8 +58,8 @@ public class Degree {
 		if((degree < -1099511627776L) || (degree > 1099511627775L))
 			throw new IllegalArgumentException();
 
-		// Fixed-point scale is 2^-31 degree per unit, so 2^40 is 512 degrees. getFixedPointNumber
-		// divides by the same factor.
+		// Fixed-point scale is 2^-31 degree per unit, so the range up to 2^40 covers 512 degrees.
+		// getFixedPointNumber divides by the same factor.
 		mDegree = degree * Math.pow(2, -31);
 	}
 
