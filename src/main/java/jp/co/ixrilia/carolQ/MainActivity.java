@@ -31,11 +31,11 @@ public class MainActivity extends DoAActivity {
 	protected void onApplicationConfig(int density) {
 		APP = "トワイライト";
 		
-		deleteSoundChache();
+		deleteSoundCache();
 				
 		//----------------------------------------------------------------------
 		setDeadSpaceHeightPercent(0);
-		setLayoutType(1);
+		setLayoutType(LAYOUT_TYPE_ARROW);
 		setEnableOrientationSensor(false);
 		setOrientationSensorAngle(15);
 		setDoubleBuffer(false);

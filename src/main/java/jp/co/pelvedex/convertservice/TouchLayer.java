@@ -49,6 +49,6 @@ public final class TouchLayer {
     }
 
     public static void removeLayer() {
-        setLayer((String) null);
+        setLayer(null);
     }
 }

@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixvano.ui.Display;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -118,34 +120,34 @@ public class DoA4ArrowController implements View.OnTouchListener{
 			if(m.getAction() == MotionEvent.ACTION_UP || m.getAction() == MotionEvent.ACTION_CANCEL){
 				mIsTouch = false;
 				mArrow.setImageBitmap(mBase);
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				mNowArrowUD = -1;
 				mNowArrowLR = -1;
 			}else if(m.getAction() == MotionEvent.ACTION_DOWN){
 				mIsTouch = true;
 				if(AREA_UP.contains(x, y)){
 					mArrow.setImageBitmap(mUp);
-					DoADisplayController.keyPressState(17);
-					mNowArrowUD = 17;
+					DoADisplayController.keyPressState(Display.KEY_UP);
+					mNowArrowUD = Display.KEY_UP;
 					mNowArrowLR = -1;
 				}else if(AREA_LEFT.contains(x, y)){
 					mArrow.setImageBitmap(mLeft);
-					DoADisplayController.keyPressState(16);
+					DoADisplayController.keyPressState(Display.KEY_LEFT);
 					mNowArrowUD = -1;
-					mNowArrowLR = 16;
+					mNowArrowLR = Display.KEY_LEFT;
 				}else if(AREA_RIGHT.contains(x, y)){
 					mArrow.setImageBitmap(mRight);
-					DoADisplayController.keyPressState(18);
+					DoADisplayController.keyPressState(Display.KEY_RIGHT);
 					mNowArrowUD = -1;
-					mNowArrowLR = 18;
+					mNowArrowLR = Display.KEY_RIGHT;
 				}else if(AREA_DOWN.contains(x, y)){
 					mArrow.setImageBitmap(mDown);
-					DoADisplayController.keyPressState(19);
-					mNowArrowUD = 19;
+					DoADisplayController.keyPressState(Display.KEY_DOWN);
+					mNowArrowUD = Display.KEY_DOWN;
 					mNowArrowLR = -1;
 				}else{
 					mArrow.setImageBitmap(mBase);
@@ -216,11 +218,11 @@ public class DoA4ArrowController implements View.OnTouchListener{
 					if(AREA_UP.contains(x, y)){
 						// A slide from one area to another presses the new key first, then releases
 						// any key held on the other axis.
-						if(mNowArrowUD != 17){
+						if(mNowArrowUD != Display.KEY_UP){
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(17);
+							DoADisplayController.keyPressState(Display.KEY_UP);
 								mDoaActivity.post(mSetUpRunnable, false);
-							mNowArrowUD = 17;
+							mNowArrowUD = Display.KEY_UP;
 						}
 						if(mNowArrowLR != -1){
 							DoADisplayController.keyReleaseState(mNowArrowLR);
@@ -228,11 +230,11 @@ public class DoA4ArrowController implements View.OnTouchListener{
 							mNowArrowLR = -1;
 						}
 					}else if(AREA_LEFT.contains(x, y)){
-						if(mNowArrowLR != 16){
+						if(mNowArrowLR != Display.KEY_LEFT){
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(16);
+							DoADisplayController.keyPressState(Display.KEY_LEFT);
 								mDoaActivity.post(mSetLeftRunnable, false);
-							mNowArrowLR = 16;
+							mNowArrowLR = Display.KEY_LEFT;
 						}
 						if(mNowArrowUD != -1){
 							DoADisplayController.keyReleaseState(mNowArrowUD);
@@ -240,11 +242,11 @@ public class DoA4ArrowController implements View.OnTouchListener{
 							mNowArrowUD = -1;
 						}
 					}else if(AREA_RIGHT.contains(x, y)){
-						if(mNowArrowLR != 18){
+						if(mNowArrowLR != Display.KEY_RIGHT){
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(18);
+							DoADisplayController.keyPressState(Display.KEY_RIGHT);
 								mDoaActivity.post(mSetRightRunnable, false);
-							mNowArrowLR = 18;
+							mNowArrowLR = Display.KEY_RIGHT;
 						}
 						if(mNowArrowUD != -1){
 							DoADisplayController.keyReleaseState(mNowArrowUD);
@@ -252,11 +254,11 @@ public class DoA4ArrowController implements View.OnTouchListener{
 							mNowArrowUD = -1;
 						}
 					}else if(AREA_DOWN.contains(x, y)){
-						if(mNowArrowUD != 19){
+						if(mNowArrowUD != Display.KEY_DOWN){
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(19);
+							DoADisplayController.keyPressState(Display.KEY_DOWN);
 								mDoaActivity.post(mSetDownRunnable, false);
-							mNowArrowUD = 19;
+							mNowArrowUD = Display.KEY_DOWN;
 						}
 						if(mNowArrowLR != -1){
 							DoADisplayController.keyReleaseState(mNowArrowLR);
@@ -266,11 +268,11 @@ public class DoA4ArrowController implements View.OnTouchListener{
 					}else{
 						// Leaving the four arrow areas while touching releases all five codes and
 						// shows the base image.
-						DoADisplayController.keyReleaseState(17);
-						DoADisplayController.keyReleaseState(16);
-						DoADisplayController.keyReleaseState(18);
-						DoADisplayController.keyReleaseState(19);
-						DoADisplayController.keyReleaseState(20);
+						DoADisplayController.keyReleaseState(Display.KEY_UP);
+						DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+						DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+						DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+						DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 						mDoaActivity.post(mSetBaseRunnable, false);
 						mNowArrowUD = -1;
 						mNowArrowLR = -1;
@@ -293,7 +295,7 @@ public class DoA4ArrowController implements View.OnTouchListener{
 			mIsTouch = false;
 
 			if(AREA_TAP.contains(x, y)){
-				DoADisplayController.doneKeyEvent(20);
+				DoADisplayController.doneKeyEvent(Display.KEY_SELECT);
 				ret = true;
 			}
 			return ret;

@@ -32,6 +32,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.SlidingDrawer;
 
+import com.ixvano.ui.Display;
+
 import com.ixvano.ui.Dialog;
 import com.ixvano.ui.Font;
 import com.ixvano.ui.Frame;
@@ -93,7 +95,7 @@ public abstract class DoAActivity extends Activity {
      * Holds a frame whose new view is not ready yet.
      */
     private Frame mChangingFrame = null;
-    private boolean mIillegalOrientation = false;
+    private boolean mIllegalOrientation = false;
     private DoACanvasView mDoaCanvasView;
 
     public boolean mIApplicationActive;
@@ -183,7 +185,7 @@ public abstract class DoAActivity extends Activity {
         // When the current orientation differs from the requested one, library setup is skipped.
         // Only the saved values are read back, so onSaveInstanceState can write them out again for
         // the next creation.
-        if (!mIillegalOrientation) {
+        if (!mIllegalOrientation) {
             initializeDoALib(savedInstanceState);
         }
         else {
@@ -240,7 +242,7 @@ public abstract class DoAActivity extends Activity {
 
         // Nothing resumes while the orientation is wrong, since the library was not initialised in
         // that case.
-        if (mIillegalOrientation == false) {
+        if (mIllegalOrientation == false) {
             mActivityRunning = true;
             // Only an application that has already started is resumed here. The first start is
             // requested by the main view from createLayout.
@@ -250,7 +252,7 @@ public abstract class DoAActivity extends Activity {
                 // While the screen is locked, resuming is handed to the main view to do later
                 // instead of starting now.
                 if (isDisplayLocked) {
-                    mMainView.requestReumsIApplication();
+                    mMainView.requestResumeIApplication();
                 }
                 else {
                     resumeIApplication();
@@ -265,7 +267,7 @@ public abstract class DoAActivity extends Activity {
         // call.
         if (mSoftkeyInMenu) {
             menu.clear();
-            String[] softLabel = DoADisplayController.getSoftLable();
+            String[] softLabel = DoADisplayController.getSoftLabel();
             mSoftKeyMenu1 = menu.add(Menu.NONE, MENU_ID_0, Menu.NONE, softLabel[0]);
             mSoftKeyMenu2 = menu.add(Menu.NONE, MENU_ID_1, Menu.NONE, softLabel[1]);
         }
@@ -277,7 +279,7 @@ public abstract class DoAActivity extends Activity {
         boolean result = true;
 
         if (mSoftkeyInMenu) {
-            String[] softLabel = DoADisplayController.getSoftLable();
+            String[] softLabel = DoADisplayController.getSoftLabel();
 
             // Returning false keeps the menu hidden when neither soft key has a label.
             if ((softLabel == null) ||
@@ -295,13 +297,11 @@ public abstract class DoAActivity extends Activity {
         if (mSoftkeyInMenu) {
             switch (item.getItemId()) {
             case MENU_ID_0:
-                // DoJa soft key 1
-                DoADisplayController.doneKeyEvent(21);
+                DoADisplayController.doneKeyEvent(Display.KEY_SOFT1);
                 ret = true;
                 break;
             case MENU_ID_1:
-                // DoJa soft key 2
-                DoADisplayController.doneKeyEvent(22);
+                DoADisplayController.doneKeyEvent(Display.KEY_SOFT2);
                 ret = true;
                 break;
             default:
@@ -345,8 +345,8 @@ public abstract class DoAActivity extends Activity {
             break;
         default:
             dojaKeyCode = DoAKeyCode.convertAndroidToDoJaKeyCode(nKeyCode);
-            // Keys with no DoJa mapping (-1) fall through to the platform handler.
-            if (dojaKeyCode != -1){
+            // Keys with no DoJa mapping fall through to the platform handler.
+            if (dojaKeyCode != DoAKeyCode.IGNORE_KEY){
                 DoADisplayController.sendKeyPressed(dojaKeyCode);
                 ret = true;
             }
@@ -385,7 +385,7 @@ public abstract class DoAActivity extends Activity {
             break;
         default:
             dojaKeyCode = DoAKeyCode.convertAndroidToDoJaKeyCode(nKeyCode);
-            if (dojaKeyCode != -1){
+            if (dojaKeyCode != DoAKeyCode.IGNORE_KEY){
                 DoADisplayController.sendKeyReleased(dojaKeyCode);
                 ret = true;
             }
@@ -409,8 +409,8 @@ public abstract class DoAActivity extends Activity {
         }
     }
 
-    boolean isIillegalOrientation() {
-        return this.mIillegalOrientation;
+    boolean isIllegalOrientation() {
+        return this.mIllegalOrientation;
     }
 
     private void initializeDoALib(Bundle savedInstanceState) {
@@ -425,7 +425,7 @@ public abstract class DoAActivity extends Activity {
             System.setProperty("microedition.profiles", "Android");
 
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            DoAKeyCode.initKeyAssigne(getResources());
+            DoAKeyCode.initKeyAssign(getResources());
             DoADisplayInfo.initialize(this);
             onApplicationConfig(DoADisplayInfo.mDisplayMetrics.densityDpi);
 
@@ -470,7 +470,7 @@ public abstract class DoAActivity extends Activity {
         // never sets the flag.
         if ((requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && currentOrientation != Configuration.ORIENTATION_PORTRAIT) ||
             (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && currentOrientation != Configuration.ORIENTATION_LANDSCAPE)) {
-            mIillegalOrientation = true;
+            mIllegalOrientation = true;
         }
     }
 
@@ -761,7 +761,7 @@ public abstract class DoAActivity extends Activity {
         if (tag != null && tag == VIEWSTATE_ACTIVE) {
             mIApplicationActive = true;
             DoAStateNotifier.notifyResume();
-            if (mViewType == VIEWTYPE_SURFACE) DoACanvasView.refleshDojaDisplay();
+            if (mViewType == VIEWTYPE_SURFACE) DoACanvasView.refreshDojaDisplay();
             DoAIApplicationController.resumeIApplication();
             DoADisplayController.sendSetForeground(true, this, mMainAttachedView);
             updateSoftLabel();
@@ -820,7 +820,7 @@ public abstract class DoAActivity extends Activity {
         // Labels are pushed only while the application is active. The menu items exist only after
         // onCreateOptionsMenu has run.
         if (mIApplicationActive) {
-            String[] softLabel = DoADisplayController.getSoftLable();
+            String[] softLabel = DoADisplayController.getSoftLabel();
 
             if (mSoftkeyInMenu && mSoftKeyMenu1!=null) {
                 mSoftKeyMenu1.setTitle(softLabel[0]);
@@ -938,8 +938,7 @@ public abstract class DoAActivity extends Activity {
     }
 
     public final DoAPanelConfig getPanelConfig(Frame panel) {
-        DoAPanelConfig config = new DoAPanelConfig(mDefaultPanelConfig);
-        return config;
+        return new DoAPanelConfig(mDefaultPanelConfig);
     }
 
     public DoASubView getSubView() {
@@ -1043,10 +1042,10 @@ public abstract class DoAActivity extends Activity {
             Class<R.drawable> c = R.drawable.class;
             // Example: "img/title.gif" becomes "doja_img_title", which is looked up as a field of
             // R.drawable. A name with no '.' or no matching field returns 0.
-            String fNmae = "doja_"+ resPath.replace('/', '_');
-            int period = fNmae.lastIndexOf('.');
-            fNmae = fNmae.substring(0, period);
-            Field f = c.getDeclaredField(fNmae);
+            String fName = "doja_"+ resPath.replace('/', '_');
+            int period = fName.lastIndexOf('.');
+            fName = fName.substring(0, period);
+            Field f = c.getDeclaredField(fName);
             resId = f.getInt(null);
         } catch (Exception e) {
         }
@@ -1235,8 +1234,8 @@ public abstract class DoAActivity extends Activity {
     }
 
 
-    public void setKeyAssigne(int id) {
-        DoAKeyCode.loadKeyAssigne(getResources(), id);
+    public void setKeyAssign(int id) {
+        DoAKeyCode.loadKeyAssign(getResources(), id);
     }
 
     public void setDefaultPanelConfig(DoAPanelConfig config) {
@@ -1335,17 +1334,15 @@ public abstract class DoAActivity extends Activity {
         setMainView(mMainAttachedView);
     }
 
-    private FilenameFilter getFileExtensionFilter(String extension) {
-        final String _extension = extension;
+    private FilenameFilter getFileExtensionFilter(final String extension) {
         return new FilenameFilter() {
             public boolean accept(File dir, String name) {
-                boolean ret = name.endsWith(_extension);
-                return ret;
+                return name.endsWith(extension);
             }
         };
     }
 
-    protected void deleteSoundChache() {
+    protected void deleteSoundCache() {
         File file = new File("" + getCacheDir());
         // Deletes every cached file whose name ends in ".mid".
         File[] tmpFiles = file.listFiles(getFileExtensionFilter(".mid"));

@@ -8,6 +8,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixvano.ui.Display;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -97,12 +99,12 @@ public class DoAAlphaStickView extends View {
 						if(mStickPressX){
 							// Both directions of an axis are released, because the finger may have
 							// crossed the base point.
-							DoADisplayController.keyReleaseState(16);
-							DoADisplayController.keyReleaseState(18);
+							DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+							DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
 						}
 						if(mStickPressY){
-							DoADisplayController.keyReleaseState(19);
-							DoADisplayController.keyReleaseState(17);
+							DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+							DoADisplayController.keyReleaseState(Display.KEY_UP);
 						}
 						mStickPressX = false;
 						mStickPressY = false;
@@ -151,7 +153,7 @@ public class DoAAlphaStickView extends View {
 
 		@Override
 		public boolean onSingleTapUp(MotionEvent e) {
-			DoADisplayController.doneKeyEvent(20);
+			DoADisplayController.doneKeyEvent(Display.KEY_SELECT);
 			return true;
 		}
 
@@ -172,9 +174,9 @@ public class DoAAlphaStickView extends View {
 						mStickPressX = true;
 						if((SystemClock.uptimeMillis() - mSendTimeX) > MOVE_LEVEL3_TIME){
 							if(mStickPoint.x > mBasePoint.x){
-								DoADisplayController.keyPressState(18);
+								DoADisplayController.keyPressState(Display.KEY_RIGHT);
 							}else{
-								DoADisplayController.keyPressState(16);
+								DoADisplayController.keyPressState(Display.KEY_LEFT);
 							}
 							mSendTimeX = SystemClock.uptimeMillis();
 						}
@@ -182,9 +184,9 @@ public class DoAAlphaStickView extends View {
 						mStickPressX = true;
 						if((SystemClock.uptimeMillis() - mSendTimeX) > MOVE_LEVEL2_TIME){
 							if(mStickPoint.x > mBasePoint.x){
-								DoADisplayController.keyPressState(18);
+								DoADisplayController.keyPressState(Display.KEY_RIGHT);
 							}else{
-								DoADisplayController.keyPressState(16);
+								DoADisplayController.keyPressState(Display.KEY_LEFT);
 							}
 							mSendTimeX = SystemClock.uptimeMillis();
 						}
@@ -192,16 +194,16 @@ public class DoAAlphaStickView extends View {
 						mStickPressX = true;
 						if((SystemClock.uptimeMillis() - mSendTimeX) > MOVE_LEVEL1_TIME){
 							if(mStickPoint.x > mBasePoint.x){
-								DoADisplayController.keyPressState(18);
+								DoADisplayController.keyPressState(Display.KEY_RIGHT);
 							}else{
-								DoADisplayController.keyPressState(16);
+								DoADisplayController.keyPressState(Display.KEY_LEFT);
 							}
 							mSendTimeX = SystemClock.uptimeMillis();
 						}
 					}else{
 						if(mStickPressX){
-							DoADisplayController.keyReleaseState(16);
-							DoADisplayController.keyReleaseState(18);
+							DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+							DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
 						}
 						mStickPressX = false;
 						mSendTimeX = 0;
@@ -211,9 +213,9 @@ public class DoAAlphaStickView extends View {
 						mStickPressY = true;
 						if((SystemClock.uptimeMillis() - mSendTimeY) > MOVE_LEVEL3_TIME){
 							if(mStickPoint.y > mBasePoint.y){
-								DoADisplayController.keyPressState(19);
+								DoADisplayController.keyPressState(Display.KEY_DOWN);
 							}else{
-								DoADisplayController.keyPressState(17);
+								DoADisplayController.keyPressState(Display.KEY_UP);
 							}
 							mSendTimeY = SystemClock.uptimeMillis();
 						}
@@ -221,9 +223,9 @@ public class DoAAlphaStickView extends View {
 						mStickPressY = true;
 						if((SystemClock.uptimeMillis() - mSendTimeY) > MOVE_LEVEL2_TIME){
 							if(mStickPoint.y > mBasePoint.y){
-								DoADisplayController.keyPressState(19);
+								DoADisplayController.keyPressState(Display.KEY_DOWN);
 							}else{
-								DoADisplayController.keyPressState(17);
+								DoADisplayController.keyPressState(Display.KEY_UP);
 							}
 							mSendTimeY = SystemClock.uptimeMillis();
 						}
@@ -231,16 +233,16 @@ public class DoAAlphaStickView extends View {
 						mStickPressY = true;
 						if((SystemClock.uptimeMillis() - mSendTimeY) > MOVE_LEVEL1_TIME){
 							if(mStickPoint.y > mBasePoint.y){
-								DoADisplayController.keyPressState(19);
+								DoADisplayController.keyPressState(Display.KEY_DOWN);
 							}else{
-								DoADisplayController.keyPressState(17);
+								DoADisplayController.keyPressState(Display.KEY_UP);
 							}
 							mSendTimeY = SystemClock.uptimeMillis();
 						}
 					}else{
 						if(mStickPressY){
-							DoADisplayController.keyReleaseState(19);
-							DoADisplayController.keyReleaseState(17);
+							DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+							DoADisplayController.keyReleaseState(Display.KEY_UP);
 						}
 						mStickPressY = false;
 						mSendTimeY = 0;

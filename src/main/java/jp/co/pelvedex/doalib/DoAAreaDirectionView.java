@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixvano.ui.Display;
+
 //============================================================
 //	DoAAreaDirectionView
 //============================================================
@@ -120,11 +122,11 @@ public class DoAAreaDirectionView extends View
 		if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL )	// タッチ解除・取り消し
 		{
 			// キー解除設定
-			DoADisplayController.keyReleaseState(17);	
-			DoADisplayController.keyReleaseState(16);
-			DoADisplayController.keyReleaseState(18);
-			DoADisplayController.keyReleaseState(19);
-			DoADisplayController.keyReleaseState(20);
+			DoADisplayController.keyReleaseState(Display.KEY_UP);	
+			DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+			DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+			DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+			DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 
 			mIsTouch = false;
 
@@ -142,35 +144,35 @@ public class DoAAreaDirectionView extends View
 	    	// so no point lies in two areas and the order of checks cannot change the result.
 	    	if( AREA_UP.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(17);
+	    		DoADisplayController.keyPressState(Display.KEY_UP);
 	    	} else if( AREA_LEFT.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(16);
+	    		DoADisplayController.keyPressState(Display.KEY_LEFT);
 	    	} else if( AREA_RIGHT.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(18);
+	    		DoADisplayController.keyPressState(Display.KEY_RIGHT);
 	    	} else if( AREA_DOWN.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(19);
+	    		DoADisplayController.keyPressState(Display.KEY_DOWN);
 	    	} else if( AREA_UPLEFT.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(17);
-	    		DoADisplayController.keyPressState(16);
+	    		DoADisplayController.keyPressState(Display.KEY_UP);
+	    		DoADisplayController.keyPressState(Display.KEY_LEFT);
 	    	} else if( AREA_UPRIGHT.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(17);
-	    		DoADisplayController.keyPressState(18);
+	    		DoADisplayController.keyPressState(Display.KEY_UP);
+	    		DoADisplayController.keyPressState(Display.KEY_RIGHT);
 	    	} else if( AREA_DOWNLEFT.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(19);
-	    		DoADisplayController.keyPressState(16);
+	    		DoADisplayController.keyPressState(Display.KEY_DOWN);
+	    		DoADisplayController.keyPressState(Display.KEY_LEFT);
 	    	} else if( AREA_DOWNRIGHT.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(19);
-	    		DoADisplayController.keyPressState(18);
+	    		DoADisplayController.keyPressState(Display.KEY_DOWN);
+	    		DoADisplayController.keyPressState(Display.KEY_RIGHT);
 	    	} else if( AREA_TAP.contains( x,y ))
 	    	{
-	    		DoADisplayController.keyPressState(20);
+	    		DoADisplayController.keyPressState(Display.KEY_SELECT);
 	    	}
 		} else if( event.getAction() == MotionEvent.ACTION_MOVE )	// タッチ移動
 		{
@@ -186,84 +188,84 @@ public class DoAAreaDirectionView extends View
 	    	if( AREA_UP.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(17);
+	    		DoADisplayController.keyPressState(Display.KEY_UP);
 	    	} else if( AREA_LEFT.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(16);
+	    		DoADisplayController.keyPressState(Display.KEY_LEFT);
 	    	} else if( AREA_RIGHT.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(18);
+	    		DoADisplayController.keyPressState(Display.KEY_RIGHT);
 	    	} else if( AREA_DOWN.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(19);
+	    		DoADisplayController.keyPressState(Display.KEY_DOWN);
 	    	} else if( AREA_UPLEFT.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(17);
-	    		DoADisplayController.keyPressState(16);
+	    		DoADisplayController.keyPressState(Display.KEY_UP);
+	    		DoADisplayController.keyPressState(Display.KEY_LEFT);
 	    	} else if( AREA_UPRIGHT.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(17);
-	    		DoADisplayController.keyPressState(18);
+	    		DoADisplayController.keyPressState(Display.KEY_UP);
+	    		DoADisplayController.keyPressState(Display.KEY_RIGHT);
 	    	} else if( AREA_DOWNLEFT.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(19);
-	    		DoADisplayController.keyPressState(16);
+	    		DoADisplayController.keyPressState(Display.KEY_DOWN);
+	    		DoADisplayController.keyPressState(Display.KEY_LEFT);
 	    	} else if( AREA_DOWNRIGHT.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(19);
-	    		DoADisplayController.keyPressState(18);
+	    		DoADisplayController.keyPressState(Display.KEY_DOWN);
+	    		DoADisplayController.keyPressState(Display.KEY_RIGHT);
 	    	} else if( AREA_TAP.contains( x,y ))
 	    	{
 				// 他のキーを開放する
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(19);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
 				// 自分を押す
-	    		DoADisplayController.keyPressState(20);
+	    		DoADisplayController.keyPressState(Display.KEY_SELECT);
 	    	}
 		} else
 		{

@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixvano.ui.Display;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -173,11 +175,11 @@ public class DoAArrowController implements View.OnTouchListener
 				mIsTouch = false;
 
 				mArrow.setImageBitmap(mBase);
-				DoADisplayController.keyReleaseState(17);
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(18);
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(20);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 
 				mNowArrowUD = -1;
 				mNowArrowLR = -1;
@@ -188,56 +190,56 @@ public class DoAArrowController implements View.OnTouchListener
 
 				if (AREA_UP.contains(px, py)) {
 					mArrow.setImageBitmap(mUp);
-					DoADisplayController.keyPressState(17);
-					mNowArrowUD = 17;
+					DoADisplayController.keyPressState(Display.KEY_UP);
+					mNowArrowUD = Display.KEY_UP;
 					mNowArrowLR = -1;
 				} else if (AREA_LEFT.contains(px, py)) {
 					mArrow.setImageBitmap(mLeft);
-					DoADisplayController.keyPressState(16);
+					DoADisplayController.keyPressState(Display.KEY_LEFT);
 					mNowArrowUD = -1;
-					mNowArrowLR = 16;
+					mNowArrowLR = Display.KEY_LEFT;
 				} else if (AREA_RIGHT.contains(px, py)) {
 					mArrow.setImageBitmap(mRight);
-					DoADisplayController.keyPressState(18);
+					DoADisplayController.keyPressState(Display.KEY_RIGHT);
 					mNowArrowUD = -1;
-					mNowArrowLR = 18;
+					mNowArrowLR = Display.KEY_RIGHT;
 				} else if (AREA_DOWN.contains(px, py)) {
 					mArrow.setImageBitmap(mDown);
-					DoADisplayController.keyPressState(19);
-					mNowArrowUD = 19;
+					DoADisplayController.keyPressState(Display.KEY_DOWN);
+					mNowArrowUD = Display.KEY_DOWN;
 					mNowArrowLR = -1;
 				} else if (AREA_UPLEFT.contains(px, py)) {
 					mArrow.setImageBitmap(mUpLeft);
-					DoADisplayController.keyPressState(17);
-					DoADisplayController.keyPressState(16);
-					mNowArrowUD = 17;
-					mNowArrowLR = 16;
+					DoADisplayController.keyPressState(Display.KEY_UP);
+					DoADisplayController.keyPressState(Display.KEY_LEFT);
+					mNowArrowUD = Display.KEY_UP;
+					mNowArrowLR = Display.KEY_LEFT;
 					// For this app name an up diagonal also presses the center key 20. The release
 					// of all five keys on ACTION_UP covers it.
 					if (DoAActivity.getInstance().APP.equals("血液型")) {
-						DoADisplayController.keyPressState(20);
+						DoADisplayController.keyPressState(Display.KEY_SELECT);
 					}
 				} else if (AREA_UPRIGHT.contains(px, py)) {
 					mArrow.setImageBitmap(mUpRight);
-					DoADisplayController.keyPressState(17);
-					DoADisplayController.keyPressState(18);
-					mNowArrowUD = 17;
-					mNowArrowLR = 18;
+					DoADisplayController.keyPressState(Display.KEY_UP);
+					DoADisplayController.keyPressState(Display.KEY_RIGHT);
+					mNowArrowUD = Display.KEY_UP;
+					mNowArrowLR = Display.KEY_RIGHT;
 					if (DoAActivity.getInstance().APP.equals("血液型")) {
-						DoADisplayController.keyPressState(20);
+						DoADisplayController.keyPressState(Display.KEY_SELECT);
 					}
 				} else if (AREA_DOWNLEFT.contains(px, py)) {
 					mArrow.setImageBitmap(mDownLeft);
-					DoADisplayController.keyPressState(19);
-					DoADisplayController.keyPressState(16);
-					mNowArrowUD = 19;
-					mNowArrowLR = 16;
+					DoADisplayController.keyPressState(Display.KEY_DOWN);
+					DoADisplayController.keyPressState(Display.KEY_LEFT);
+					mNowArrowUD = Display.KEY_DOWN;
+					mNowArrowLR = Display.KEY_LEFT;
 				} else if (AREA_DOWNRIGHT.contains(px, py)) {
 					mArrow.setImageBitmap(mDownRight);
-					DoADisplayController.keyPressState(19);
-					DoADisplayController.keyPressState(18);
-					mNowArrowUD = 19;
-					mNowArrowLR = 18;
+					DoADisplayController.keyPressState(Display.KEY_DOWN);
+					DoADisplayController.keyPressState(Display.KEY_RIGHT);
+					mNowArrowUD = Display.KEY_DOWN;
+					mNowArrowLR = Display.KEY_RIGHT;
 				} else {
 					/* roughly set base */
 					mArrow.setImageBitmap(mBase);
@@ -346,11 +348,11 @@ public class DoAArrowController implements View.OnTouchListener
 					// matches sends nothing on later ticks.
 					if(AREA_UP.contains(px,py)) {
 						/* roughly set top */
-						if (mNowArrowUD != 17) {
+						if (mNowArrowUD != Display.KEY_UP) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(17);
+							DoADisplayController.keyPressState(Display.KEY_UP);
 							mDoaActivity.post(mSetUpRunnable, false);
-							mNowArrowUD = 17;
+							mNowArrowUD = Display.KEY_UP;
 						}
 						// Sliding from a diagonal onto a straight cell drops the other axis's key.
 						if (mNowArrowLR != -1) {
@@ -361,11 +363,11 @@ public class DoAArrowController implements View.OnTouchListener
 					}
 					else if(AREA_LEFT.contains(px,py)) {
 						/* roughly set left */
-						if (mNowArrowLR != 16) {
+						if (mNowArrowLR != Display.KEY_LEFT) {
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(16);
+							DoADisplayController.keyPressState(Display.KEY_LEFT);
 							mDoaActivity.post(mSetLeftRunnable, false);
-							mNowArrowLR = 16;
+							mNowArrowLR = Display.KEY_LEFT;
 						}
 						if (mNowArrowUD != -1) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
@@ -375,11 +377,11 @@ public class DoAArrowController implements View.OnTouchListener
 					}
 					else if(AREA_RIGHT.contains(px,py)) {
 						/* roughly set right */
-						if (mNowArrowLR != 18) {
+						if (mNowArrowLR != Display.KEY_RIGHT) {
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(18);
+							DoADisplayController.keyPressState(Display.KEY_RIGHT);
 							mDoaActivity.post(mSetRightRunnable, false);
-							mNowArrowLR = 18;
+							mNowArrowLR = Display.KEY_RIGHT;
 						}
 						if (mNowArrowUD != -1) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
@@ -389,11 +391,11 @@ public class DoAArrowController implements View.OnTouchListener
 					}
 					else if(AREA_DOWN.contains(px,py)) {
 						/* roughly set bottom */
-						if (mNowArrowUD != 19) {
+						if (mNowArrowUD != Display.KEY_DOWN) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(19);
+							DoADisplayController.keyPressState(Display.KEY_DOWN);
 							mDoaActivity.post(mSetDownRunnable, false);
-							mNowArrowUD = 19;
+							mNowArrowUD = Display.KEY_DOWN;
 						}
 						if (mNowArrowLR != -1) {
 							DoADisplayController.keyReleaseState(mNowArrowLR);
@@ -403,71 +405,71 @@ public class DoAArrowController implements View.OnTouchListener
 					}
 					else if(AREA_UPLEFT.contains(px,py)) {
 						/* roughly set top left */
-						if (mNowArrowUD != 17) {
+						if (mNowArrowUD != Display.KEY_UP) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(17);
+							DoADisplayController.keyPressState(Display.KEY_UP);
 							mDoaActivity.post(mSetUpLeftRunnable, false);
-							mNowArrowUD = 17;
+							mNowArrowUD = Display.KEY_UP;
 						}
-						if (mNowArrowLR != 16) {
+						if (mNowArrowLR != Display.KEY_LEFT) {
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(16);
+							DoADisplayController.keyPressState(Display.KEY_LEFT);
 							mDoaActivity.post(mSetUpLeftRunnable, false);
-							mNowArrowLR = 16;
+							mNowArrowLR = Display.KEY_LEFT;
 						}
 					}
 					else if(AREA_UPRIGHT.contains(px,py)) {
 						/* roughly set top right */
-						if (mNowArrowUD != 17) {
+						if (mNowArrowUD != Display.KEY_UP) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(17);
+							DoADisplayController.keyPressState(Display.KEY_UP);
 							mDoaActivity.post(mSetUpRightRunnable, false);
-							mNowArrowUD = 17;
+							mNowArrowUD = Display.KEY_UP;
 						}
-						if (mNowArrowLR != 18) {
+						if (mNowArrowLR != Display.KEY_RIGHT) {
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(18);
+							DoADisplayController.keyPressState(Display.KEY_RIGHT);
 							mDoaActivity.post(mSetUpRightRunnable, false);
-							mNowArrowLR = 18;
+							mNowArrowLR = Display.KEY_RIGHT;
 						}
 					}
 					else if(AREA_DOWNLEFT.contains(px,py)) {
 						/* roughly set bottom left */
-						if (mNowArrowUD != 19) {
+						if (mNowArrowUD != Display.KEY_DOWN) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(19);
+							DoADisplayController.keyPressState(Display.KEY_DOWN);
 							mDoaActivity.post(mSetDownLeftRunnable, false);
-							mNowArrowUD = 19;
+							mNowArrowUD = Display.KEY_DOWN;
 						}
-						if (mNowArrowLR != 16) {
+						if (mNowArrowLR != Display.KEY_LEFT) {
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(16);
+							DoADisplayController.keyPressState(Display.KEY_LEFT);
 							mDoaActivity.post(mSetDownLeftRunnable, false);
-							mNowArrowLR = 16;
+							mNowArrowLR = Display.KEY_LEFT;
 						}
 					}
 					else if(AREA_DOWNRIGHT.contains(px,py)) {
 						/* roughly set bottom right */
-						if (mNowArrowUD != 19) {
+						if (mNowArrowUD != Display.KEY_DOWN) {
 							DoADisplayController.keyReleaseState(mNowArrowUD);
-							DoADisplayController.keyPressState(19);
+							DoADisplayController.keyPressState(Display.KEY_DOWN);
 							mDoaActivity.post(mSetDownRightRunnable, false);
-							mNowArrowUD = 19;
+							mNowArrowUD = Display.KEY_DOWN;
 						}
-						if (mNowArrowLR != 18) {
+						if (mNowArrowLR != Display.KEY_RIGHT) {
 							DoADisplayController.keyReleaseState(mNowArrowLR);
-							DoADisplayController.keyPressState(18);
+							DoADisplayController.keyPressState(Display.KEY_RIGHT);
 							mDoaActivity.post(mSetDownRightRunnable, false);
-							mNowArrowLR = 18;
+							mNowArrowLR = Display.KEY_RIGHT;
 						}
 					}
 					else {
 						/* roughly set base */
-						DoADisplayController.keyReleaseState(17);
-						DoADisplayController.keyReleaseState(16);
-						DoADisplayController.keyReleaseState(18);
-						DoADisplayController.keyReleaseState(19);
-						DoADisplayController.keyReleaseState(20);
+						DoADisplayController.keyReleaseState(Display.KEY_UP);
+						DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+						DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+						DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+						DoADisplayController.keyReleaseState(Display.KEY_SELECT);
 						// Sliding into the center or off the grid has already released all five keys
 						// above. That includes 20, which in this class only ACTION_DOWN presses.
 						mDoaActivity.post(mSetBaseRunnable, false);
@@ -495,7 +497,7 @@ public class DoAArrowController implements View.OnTouchListener
 
             // A tap anywhere else returns false, so onTouch treats the event as a normal release.
             if (AREA_TAP.contains(px, py)) {
-        		DoADisplayController.doneKeyEvent(20);
+        		DoADisplayController.doneKeyEvent(Display.KEY_SELECT);
                 detected = true;
             }
             return detected;

@@ -96,7 +96,7 @@ public class DoACanvasView extends SurfaceView implements SurfaceHolder.Callback
 
         // -1 means there is no DoJa mapping, so the key is left unhandled.
         final int dojaKeyCode = DoAKeyCode.convertAndroidToDoJaKeyCode(keyCode);
-        if(dojaKeyCode != -1){
+        if(dojaKeyCode != DoAKeyCode.IGNORE_KEY){
             DoADisplayController.sendKeyPressed(dojaKeyCode);
             return true;
         }
@@ -116,7 +116,7 @@ public class DoACanvasView extends SurfaceView implements SurfaceHolder.Callback
         }
 
         final int dojaKeyCode = DoAKeyCode.convertAndroidToDoJaKeyCode(keyCode);
-        if(dojaKeyCode != -1){
+        if(dojaKeyCode != DoAKeyCode.IGNORE_KEY){
             DoADisplayController.sendKeyReleased(dojaKeyCode);
             return true;
         }
@@ -130,10 +130,10 @@ public class DoACanvasView extends SurfaceView implements SurfaceHolder.Callback
         switch(event.getAction())
         {
         case MotionEvent.ACTION_DOWN:
-            DoADisplayController.keyPressState(20);     // select
+            DoADisplayController.keyPressState(Display.KEY_SELECT);
             break;
         case MotionEvent.ACTION_UP:
-            DoADisplayController.keyReleaseState(20);   // select
+            DoADisplayController.keyReleaseState(Display.KEY_SELECT);
             break;
         case MotionEvent.ACTION_MOVE:
             final long now= new Date().getTime();
@@ -153,18 +153,18 @@ public class DoACanvasView extends SurfaceView implements SurfaceHolder.Callback
             // example, moves of 0.4, 0.4 and 0.4 give 1.2, which sends one right key.
             if(Math.abs(mXTrackballMove) > 1.0){
                 if(mXTrackballMove > 0){
-                    DoADisplayController.doneKeyEvent(18);  // right
+                    DoADisplayController.doneKeyEvent(Display.KEY_RIGHT);
                 }else{
-                    DoADisplayController.doneKeyEvent(16);  // left
+                    DoADisplayController.doneKeyEvent(Display.KEY_LEFT);
                 }
                 mXTrackballMove = 0;
             }
 
             if(Math.abs(mYTrackballMove) > 1.0){
                 if(mYTrackballMove > 0){
-                    DoADisplayController.doneKeyEvent(19);  // down
+                    DoADisplayController.doneKeyEvent(Display.KEY_DOWN);
                 }else{
-                    DoADisplayController.doneKeyEvent(17);  // up
+                    DoADisplayController.doneKeyEvent(Display.KEY_UP);
                 }
 
                 mYTrackballMove = 0;
@@ -359,7 +359,7 @@ public class DoACanvasView extends SurfaceView implements SurfaceHolder.Callback
      * Redraws the whole bitmap at the current offset, clipped to the view. mCanvasBitmap must
      * already exist, since its size is read before the holder check.
      */
-    static void refleshDojaDisplay(){
+    static void refreshDojaDisplay(){
 
         final DoADisplayConfig displayConfig = mCurrentDisplayConfig;
 

@@ -19,7 +19,7 @@ public class DoAConnectorAddOn {
     /**
      * Kept in registration order. The same factory added twice is tried twice.
      */
-    private static ArrayList<ConnectionFactory> mConnectionFactorys = new ArrayList<ConnectionFactory>();
+    private static ArrayList<ConnectionFactory> mConnectionFactories = new ArrayList<ConnectionFactory>();
 
     /**
      * コネクション生成のためのファクトリクラス．
@@ -33,7 +33,7 @@ public class DoAConnectorAddOn {
      * Synchronized with open so the list cannot change while open walks it.
      */
     public static synchronized void RegisterConnectionFactory(ConnectionFactory connFactory){
-        mConnectionFactorys.add(connFactory);
+        mConnectionFactories.add(connFactory);
     }
 
 
@@ -47,11 +47,11 @@ public class DoAConnectorAddOn {
     public static synchronized Connection open(String url, int mode, boolean timeouts){
         Connection conn = null;
 
-        final int factoryCount = mConnectionFactorys.size();
+        final int factoryCount = mConnectionFactories.size();
         // The first non-null result wins and later factories are not called. With no factories the
         // result is null. An exception from a factory ends the search.
         for(int cdx = 0; cdx < factoryCount; cdx++){
-            final ConnectionFactory connFactory = mConnectionFactorys.get(cdx);
+            final ConnectionFactory connFactory = mConnectionFactories.get(cdx);
             conn = connFactory.open(url, mode, timeouts);
 
             if(conn != null){

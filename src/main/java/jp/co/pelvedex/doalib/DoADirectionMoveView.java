@@ -7,6 +7,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixvano.ui.Display;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -98,12 +100,12 @@ public class DoADirectionMoveView extends View {
 			// 押下中の方向キーを離す
 			if(mStickPressX){
 				// Both opposite keys are released because the held direction is not recorded.
-				DoADisplayController.keyReleaseState(16);
-				DoADisplayController.keyReleaseState(18);
+				DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+				DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
 			}
 			if(mStickPressY){
-				DoADisplayController.keyReleaseState(19);
-				DoADisplayController.keyReleaseState(17);
+				DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+				DoADisplayController.keyReleaseState(Display.KEY_UP);
 			}
 
 			mStickPressX = false;
@@ -161,14 +163,14 @@ public class DoADirectionMoveView extends View {
 						mStickPressX = true;
 
 						if(afterPoint.x > beforePoint.x){
-							DoADisplayController.keyPressState(18);	// right
+							DoADisplayController.keyPressState(Display.KEY_RIGHT);
 						}else{
-							DoADisplayController.keyPressState(16);	// left
+							DoADisplayController.keyPressState(Display.KEY_LEFT);
 						}
 					}else{
 						if(mStickPressX){
-							DoADisplayController.keyReleaseState(16);
-							DoADisplayController.keyReleaseState(18);
+							DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+							DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
 						}
 						mStickPressX = false;
 					}
@@ -176,14 +178,14 @@ public class DoADirectionMoveView extends View {
 					if(diffY > MOVE_DISTANCE_THRESHOLD){
 						mStickPressY = true;
 						if(afterPoint.y > beforePoint.y){
-							DoADisplayController.keyPressState(19);	// down
+							DoADisplayController.keyPressState(Display.KEY_DOWN);
 						}else{
-							DoADisplayController.keyPressState(17);	// up
+							DoADisplayController.keyPressState(Display.KEY_UP);
 						}
 					}else{
 						if(mStickPressY){
-							DoADisplayController.keyReleaseState(19);
-							DoADisplayController.keyReleaseState(17);
+							DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+							DoADisplayController.keyReleaseState(Display.KEY_UP);
 						}
 						mStickPressY = false;
 					}
@@ -201,7 +203,7 @@ public class DoADirectionMoveView extends View {
 		@Override
 		public boolean onSingleTapUp (MotionEvent e) {
 
-			DoADisplayController.doneKeyEvent(20);	// select
+			DoADisplayController.doneKeyEvent(Display.KEY_SELECT);
 			return true;
 		}
 	}

@@ -76,7 +76,7 @@ public final class DoADisplayController extends Display {
 	/**
 	 * Every call returns the same shared array, and later calls overwrite its contents.
 	 */
-	static final String[] getSoftLable() {
+	static final String[] getSoftLabel() {
 		String[] softLabels = mSoftLabel;
 		synchronized (Lock) {
 			softLabels[0] = mSoft1Label;

@@ -41,16 +41,16 @@ public final class DoADisplayInfo {
     /**
      * An unknown unit returns 0, "px" values are truncated, and a null unit throws.
      */
-    public static int toPX(float value, String mesureUnit) {
+    public static int toPX(float value, String measureUnit) {
 
     	int returnValue = 0;
-        if (mesureUnit.equals("dp") == true || mesureUnit.equals("dip") == true) {
+        if (measureUnit.equals("dp") == true || measureUnit.equals("dip") == true) {
         	returnValue = DPtoPX(value);
         }
-        else if (mesureUnit.equals("sp") == true) {
+        else if (measureUnit.equals("sp") == true) {
         	returnValue = SPtoPX(value);
         }
-        else if (mesureUnit.equals("px") == true) {
+        else if (measureUnit.equals("px") == true) {
         	returnValue = (int)value;
         }
         return returnValue;

@@ -24,7 +24,7 @@ public class DoAJam
     public static final boolean DEBUG = false;
 
     private static ArrayList<String[]> mJamData = null;
-    private static final int TIMEOUT_DULATION = 10 * 1000;
+    private static final int TIMEOUT_DURATION = 10 * 1000;
 
     /**
      * Searches the list in order, so the first line with a key wins over later duplicates. Returns
@@ -138,8 +138,8 @@ public class DoAJam
             HttpClient tClient = new DefaultHttpClient();
             tRequest.setURI(URI.create(tstrUrl));
             // Both the connect wait and the read wait are 10 s (10 * 1000 ms).
-            HttpConnectionParams.setSoTimeout(tClient.getParams(), TIMEOUT_DULATION);
-            HttpConnectionParams.setConnectionTimeout(tClient.getParams(), TIMEOUT_DULATION);
+            HttpConnectionParams.setSoTimeout(tClient.getParams(), TIMEOUT_DURATION);
+            HttpConnectionParams.setConnectionTimeout(tClient.getParams(), TIMEOUT_DURATION);
             HttpResponse tResponse = tClient.execute(tRequest);
             int tnStatus = tResponse.getStatusLine().getStatusCode();
             // Any other status is dropped quietly and leaves mJamData unchanged.

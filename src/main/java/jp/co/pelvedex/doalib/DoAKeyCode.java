@@ -79,34 +79,34 @@ public class DoAKeyCode
     {
         if (keycode <= mMaxKeycode)
         {
-            return mKeyAssignes[keycode];
+            return mKeyAssigns[keycode];
         }
         return IGNORE_KEY;
     }
 
-    private static int mKeyAssignes[];
+    private static int mKeyAssigns[];
     private static int mMaxKeycode;
     /**
      * The table covers at most Android keycodes 0..255, whatever the platform maximum is.
      */
     private static final int MAX_KEYCODE = 255;
     
-    static void initKeyAssigne(Resources resource)
+    static void initKeyAssign(Resources resource)
     {
         mMaxKeycode = KeyEvent.getMaxKeyCode();
         if (mMaxKeycode > MAX_KEYCODE)
         {
             mMaxKeycode = MAX_KEYCODE;
         }
-        mKeyAssignes = new int[mMaxKeycode + 1];
+        mKeyAssigns = new int[mMaxKeycode + 1];
         // Every entry starts as IGNORE_KEY, so keys not named in the XML are ignored.
         for (int ii=0; ii<=mMaxKeycode; ii++)
         {
-            mKeyAssignes[ii] = IGNORE_KEY;
+            mKeyAssigns[ii] = IGNORE_KEY;
         }
-        // The default XML is applied after the reset; loadKeyAssigne can be called again later
+        // The default XML is applied after the reset; loadKeyAssign can be called again later
         // with another resource to override single entries.
-        loadKeyAssigne(resource, R.xml.doalib_defaultkeyassign);
+        loadKeyAssign(resource, R.xml.doalib_defaultkeyassign);
     }
 
     static void setKeyAssign(int androidKeycode, int dojaKeycode)
@@ -114,11 +114,11 @@ public class DoAKeyCode
         // Codes past the table end are dropped without effect.
         if (mMaxKeycode >= androidKeycode)
         {
-            mKeyAssignes[androidKeycode] = dojaKeycode;
+            mKeyAssigns[androidKeycode] = dojaKeycode;
         }
     }
 
-    static void loadKeyAssigne(Resources resource, int xmlres)
+    static void loadKeyAssign(Resources resource, int xmlres)
     {
         XmlResourceParser xmlParser = null;
         try
@@ -132,7 +132,7 @@ public class DoAKeyCode
                     String stag = xmlParser.getName();
                     if (stag.equals("keyassign"))
                     {
-                        setKeyAssigne(xmlParser);
+                        setKeyAssign(xmlParser);
                     }
                 }
                 // nextToken also reports comments and other tokens; only START_TAG events are
@@ -153,7 +153,7 @@ public class DoAKeyCode
         }
     }
 
-    private static void setKeyAssigne(XmlResourceParser xmlParser)
+    private static void setKeyAssign(XmlResourceParser xmlParser)
     {
         String keycode_android = null;
         String keycode_doja = null;
@@ -176,9 +176,9 @@ public class DoAKeyCode
         {
             if (keycode_doja != null)
             {
-                int id_androd = getAndroidKeycode(keycode_android);
+                int id_android = getAndroidKeycode(keycode_android);
                 int id_doja = getDoJaKeycode(keycode_doja);
-                setKeyAssign(id_androd, id_doja);
+                setKeyAssign(id_android, id_doja);
             }
         }
     }

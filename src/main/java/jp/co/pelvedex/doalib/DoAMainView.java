@@ -23,7 +23,7 @@ public class DoAMainView extends FrameLayout {
 	/** iApplicationをstart状態にするリクエストが来ているかどうか */
 	private boolean mRequestStartIApplication;
 	/** iApplicationをresume状態にするリクエストが来ているかどうか */
-	private boolean mRequestReumsIApplication;
+	private boolean mRequestResumeIApplication;
 
 	public DoAMainView(Context context) {
 		super(context);
@@ -43,8 +43,8 @@ public class DoAMainView extends FrameLayout {
 	/**
 	 * iApplicationをresume状態にするリクエストを登録する。
 	 */
-	public void requestReumsIApplication() {
-		mRequestReumsIApplication = true;
+	public void requestResumeIApplication() {
+		mRequestResumeIApplication = true;
 	}
 
 	/*
@@ -86,9 +86,9 @@ public class DoAMainView extends FrameLayout {
 		super.onWindowFocusChanged(hasWindowFocus);
 		// The flag is cleared first, so later focus changes do not resume again without a new
 		// request.
-		if ((hasWindowFocus == true) && (mRequestReumsIApplication == true)) {
+		if ((hasWindowFocus == true) && (mRequestResumeIApplication == true)) {
 			// リクエストフラグを戻しておく。
-			mRequestReumsIApplication = false;
+			mRequestResumeIApplication = false;
 			// フォーカスを得たときにresumeリクエストが来ているのなら実行する。
 			DoAActivity.getInstance().resumeIApplication();
 		}

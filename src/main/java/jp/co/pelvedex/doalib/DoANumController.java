@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixvano.ui.Display;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -168,15 +170,15 @@ public class DoANumController implements View.OnTouchListener {
 			mArrow.setImageBitmap(mBase);
 
 			/* キーリリースイベント(1～9キー) */
-			DoADisplayController.keyReleaseState(1);
-			DoADisplayController.keyReleaseState(2);
-			DoADisplayController.keyReleaseState(3);
-			DoADisplayController.keyReleaseState(4);
-			DoADisplayController.keyReleaseState(5);
-			DoADisplayController.keyReleaseState(6);
-			DoADisplayController.keyReleaseState(7);
-			DoADisplayController.keyReleaseState(8);
-			DoADisplayController.keyReleaseState(9);
+			DoADisplayController.keyReleaseState(Display.KEY_1);
+			DoADisplayController.keyReleaseState(Display.KEY_2);
+			DoADisplayController.keyReleaseState(Display.KEY_3);
+			DoADisplayController.keyReleaseState(Display.KEY_4);
+			DoADisplayController.keyReleaseState(Display.KEY_5);
+			DoADisplayController.keyReleaseState(Display.KEY_6);
+			DoADisplayController.keyReleaseState(Display.KEY_7);
+			DoADisplayController.keyReleaseState(Display.KEY_8);
+			DoADisplayController.keyReleaseState(Display.KEY_9);
 
 			mNowArrow = -1;
 
@@ -191,90 +193,90 @@ public class DoANumController implements View.OnTouchListener {
 
 				mArrow.setImageBitmap(mUp);
 
-				DoADisplayController.keyPressState(2);
+				DoADisplayController.keyPressState(Display.KEY_2);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 2;
+				mNowArrow = Display.KEY_2;
 
 			} else if (AREA_LEFT.contains(x, y)) {
 				// ←領域(4キー)
 
 				mArrow.setImageBitmap(mLeft);
 
-				DoADisplayController.keyPressState(4);
+				DoADisplayController.keyPressState(Display.KEY_4);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 4;
+				mNowArrow = Display.KEY_4;
 
 			} else if (AREA_RIGHT.contains(x, y)) {
 				// →領域(6キー)
 
 				mArrow.setImageBitmap(mRight);
 
-				DoADisplayController.keyPressState(6);
+				DoADisplayController.keyPressState(Display.KEY_6);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 6;
+				mNowArrow = Display.KEY_6;
 
 			} else if (AREA_DOWN.contains(x, y)) {
 				// ↓領域(8キー)
 
 				mArrow.setImageBitmap(mDown);
 
-				DoADisplayController.keyPressState(8);
+				DoADisplayController.keyPressState(Display.KEY_8);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 8;
+				mNowArrow = Display.KEY_8;
 
 			} else if (AREA_UPLEFT.contains(x, y)) {
 				// ↑←領域(1キー)
 
 				mArrow.setImageBitmap(mUpLeft);
 
-				DoADisplayController.keyPressState(1);
+				DoADisplayController.keyPressState(Display.KEY_1);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 1;
+				mNowArrow = Display.KEY_1;
 
 			} else if (AREA_UPRIGHT.contains(x, y)) {
 				// ↑→領域(3キー)
 
 				mArrow.setImageBitmap(mUpRight);
 
-				DoADisplayController.keyPressState(3);
+				DoADisplayController.keyPressState(Display.KEY_3);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 3;
+				mNowArrow = Display.KEY_3;
 
 			} else if (AREA_DOWNLEFT.contains(x, y)) {
 				// ↓←領域(7キー)
 
 				mArrow.setImageBitmap(mDownLeft);
 
-				DoADisplayController.keyPressState(7);
+				DoADisplayController.keyPressState(Display.KEY_7);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 7;
+				mNowArrow = Display.KEY_7;
 
 			} else if (AREA_DOWNRIGHT.contains(x, y)) {
 				// ↓→領域(9キー)
 
 				mArrow.setImageBitmap(mDownRight);
 
-				DoADisplayController.keyPressState(9);
+				DoADisplayController.keyPressState(Display.KEY_9);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 9;
+				mNowArrow = Display.KEY_9;
 
 			} else if (AREA_TAP.contains(x, y)) {
 				// タップ領域(5キー)
 
 				mArrow.setImageBitmap(mCenter);
 
-				DoADisplayController.keyPressState(5);
+				DoADisplayController.keyPressState(Display.KEY_5);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 5;
+				mNowArrow = Display.KEY_5;
 
 			} else {
 				// 矢印領域外にタッチしてしまった
@@ -403,170 +405,170 @@ public class DoANumController implements View.OnTouchListener {
 					if (AREA_UP.contains(x, y)) {
 						// ↑領域(2キー)
 
-						if (mNowArrow != 2) {
+						if (mNowArrow != Display.KEY_2) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(2);
+							DoADisplayController.keyPressState(Display.KEY_2);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetUpRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 2;
+							mNowArrow = Display.KEY_2;
 						}
 
 					} else if (AREA_LEFT.contains(x, y)) {
 						// ←領域(4キー)
 
-						if (mNowArrow != 4) {
+						if (mNowArrow != Display.KEY_4) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(4);
+							DoADisplayController.keyPressState(Display.KEY_4);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetLeftRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 4;
+							mNowArrow = Display.KEY_4;
 						}
 
 					} else if (AREA_RIGHT.contains(x, y)) {
 						// →領域(6キー)
 
-						if (mNowArrow != 6) {
+						if (mNowArrow != Display.KEY_6) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(6);
+							DoADisplayController.keyPressState(Display.KEY_6);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetRightRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 6;
+							mNowArrow = Display.KEY_6;
 						}
 
 					} else if (AREA_DOWN.contains(x, y)) {
 						// ↓領域(8キー)
 
-						if (mNowArrow != 8) {
+						if (mNowArrow != Display.KEY_8) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(8);
+							DoADisplayController.keyPressState(Display.KEY_8);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetDownRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 8;
+							mNowArrow = Display.KEY_8;
 						}
 
 					} else if (AREA_UPLEFT.contains(x, y)) {
 						// ↑←領域(1キー)
 
-						if (mNowArrow != 1) {
+						if (mNowArrow != Display.KEY_1) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(1);
+							DoADisplayController.keyPressState(Display.KEY_1);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetUpLeftRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 1;
+							mNowArrow = Display.KEY_1;
 						}
 
 					} else if (AREA_UPRIGHT.contains(x, y)) {
 						// ↑→領域(3キー)
 
-						if (mNowArrow != 3) {
+						if (mNowArrow != Display.KEY_3) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(3);
+							DoADisplayController.keyPressState(Display.KEY_3);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetUpRightRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 3;
+							mNowArrow = Display.KEY_3;
 						}
 
 					} else if (AREA_DOWNLEFT.contains(x, y)) {
 						// ↓←領域(7キー)
 
-						if (mNowArrow != 7) {
+						if (mNowArrow != Display.KEY_7) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(7);
+							DoADisplayController.keyPressState(Display.KEY_7);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetDownLeftRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 7;
+							mNowArrow = Display.KEY_7;
 						}
 
 					} else if (AREA_DOWNRIGHT.contains(x, y)) {
 						// ↓→領域(9キー)
 
-						if (mNowArrow != 9) {
+						if (mNowArrow != Display.KEY_9) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(9);
+							DoADisplayController.keyPressState(Display.KEY_9);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetDownRightRunnable,
 									false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 9;
+							mNowArrow = Display.KEY_9;
 						}
 
 					} else if (AREA_TAP.contains(x, y)) {
 						// タップ領域(5キー)
 
-						if (mNowArrow != 5) {
+						if (mNowArrow != Display.KEY_5) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(5);
+							DoADisplayController.keyPressState(Display.KEY_5);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetCenterRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 5;
+							mNowArrow = Display.KEY_5;
 						}
 
 					} else {
 						// 矢印領域外にタッチしてしまった(DEFAULTに戻す)
 
 						/* キーリリースイベント(1～9キー) */
-						DoADisplayController.keyReleaseState(1);
-						DoADisplayController.keyReleaseState(2);
-						DoADisplayController.keyReleaseState(3);
-						DoADisplayController.keyReleaseState(4);
-						DoADisplayController.keyReleaseState(5);
-						DoADisplayController.keyReleaseState(6);
-						DoADisplayController.keyReleaseState(7);
-						DoADisplayController.keyReleaseState(8);
-						DoADisplayController.keyReleaseState(9);
+						DoADisplayController.keyReleaseState(Display.KEY_1);
+						DoADisplayController.keyReleaseState(Display.KEY_2);
+						DoADisplayController.keyReleaseState(Display.KEY_3);
+						DoADisplayController.keyReleaseState(Display.KEY_4);
+						DoADisplayController.keyReleaseState(Display.KEY_5);
+						DoADisplayController.keyReleaseState(Display.KEY_6);
+						DoADisplayController.keyReleaseState(Display.KEY_7);
+						DoADisplayController.keyReleaseState(Display.KEY_8);
+						DoADisplayController.keyReleaseState(Display.KEY_9);
 
 						// UI系処理はDoAActivityのPostを利用する
 						mDoaActivity.<Bitmap> post(mSetBaseRunnable, false);

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixvano.ui.Display;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -139,11 +141,11 @@ public class DoANumOtherController implements View.OnTouchListener {
 			mArrow.setImageBitmap(mBase);
 
 			/* キーリリースイベント(0キー、#キー、*キー) */
-			DoADisplayController.keyReleaseState(0);
+			DoADisplayController.keyReleaseState(Display.KEY_0);
 			// Key codes: 10 is *, 11 is #, 0 is the 0 key. All three are released, whichever one
 			// was held.
-			DoADisplayController.keyReleaseState(11);
-			DoADisplayController.keyReleaseState(10);
+			DoADisplayController.keyReleaseState(Display.KEY_POUND);
+			DoADisplayController.keyReleaseState(Display.KEY_ASTERISK);
 
 			mNowArrow = -1;
 
@@ -156,30 +158,30 @@ public class DoANumOtherController implements View.OnTouchListener {
 
 				mArrow.setImageBitmap(mUp);
 
-				DoADisplayController.keyPressState(10);
+				DoADisplayController.keyPressState(Display.KEY_ASTERISK);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 10;
+				mNowArrow = Display.KEY_ASTERISK;
 
 			} else if (AREA_DOWN.contains(x, y)) {
 				// ↓領域(#キー)
 
 				mArrow.setImageBitmap(mDown);
 
-				DoADisplayController.keyPressState(11);
+				DoADisplayController.keyPressState(Display.KEY_POUND);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 11;
+				mNowArrow = Display.KEY_POUND;
 
 			} else if (AREA_TAP.contains(x, y)) {
 				// タップ領域(0キー)
 
 				mArrow.setImageBitmap(mCenter);
 
-				DoADisplayController.keyPressState(0);
+				DoADisplayController.keyPressState(Display.KEY_0);
 
 				// 矢印の上に指が来た情報を格納
-				mNowArrow = 0;
+				mNowArrow = Display.KEY_0;
 
 			} else {
 				// 矢印領域外にタッチしてしまった
@@ -256,61 +258,61 @@ public class DoANumOtherController implements View.OnTouchListener {
 					if (AREA_UP.contains(x, y)) {
 						// ↑領域(*キー)
 
-						if (mNowArrow != 10) {
+						if (mNowArrow != Display.KEY_ASTERISK) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(10);
+							DoADisplayController.keyPressState(Display.KEY_ASTERISK);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetUpRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 10;
+							mNowArrow = Display.KEY_ASTERISK;
 						}
 
 					} else if (AREA_DOWN.contains(x, y)) {
 						// ↓領域(#キー)
 
-						if (mNowArrow != 11) {
+						if (mNowArrow != Display.KEY_POUND) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(11);
+							DoADisplayController.keyPressState(Display.KEY_POUND);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetDownRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 11;
+							mNowArrow = Display.KEY_POUND;
 						}
 
 					} else if (AREA_TAP.contains(x, y)) {
 						// タップ領域(0キー)
 
-						if (mNowArrow != 0) {
+						if (mNowArrow != Display.KEY_0) {
 							// 前回と違うエリアにいるので処理
 
 							DoADisplayController.keyReleaseState(mNowArrow);
 
-							DoADisplayController.keyPressState(0);
+							DoADisplayController.keyPressState(Display.KEY_0);
 
 							// UI系処理はDoAActivityのPostを利用する
 							mDoaActivity.<Bitmap> post(mSetCenterRunnable, false);
 
 							// 矢印の上にある情報を格納
-							mNowArrow = 0;
+							mNowArrow = Display.KEY_0;
 						}
 
 					} else {
 						// 矢印領域外にタッチしてしまった(DEFAULTに戻す)
 
 						/* キーリリースイベント(0キー、#キー、*キー) */
-						DoADisplayController.keyReleaseState(0);
-						DoADisplayController.keyReleaseState(11);
-						DoADisplayController.keyReleaseState(10);
+						DoADisplayController.keyReleaseState(Display.KEY_0);
+						DoADisplayController.keyReleaseState(Display.KEY_POUND);
+						DoADisplayController.keyReleaseState(Display.KEY_ASTERISK);
 
 						// UI系処理はDoAActivityのPostを利用する
 						mDoaActivity.<Bitmap> post(mSetBaseRunnable, false);

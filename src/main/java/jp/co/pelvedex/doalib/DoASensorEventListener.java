@@ -4,6 +4,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
+import com.ixvano.ui.Display;
+
 /**
  * Maps device tilt to the virtual direction keys. For TYPE_ORIENTATION, values[1] is pitch and
  * values[2] is roll, both in degrees.
@@ -36,60 +38,60 @@ public class DoASensorEventListener implements SensorEventListener {
                     // Positive roll means left and positive pitch means up. A value of exactly 0
                     // counts as right or down.
                     if (event.values[2] > 0 && event.values[1] > 0) { // 左上
-                        DoADisplayController.keyPressState(16);
-                        DoADisplayController.keyPressState(17);
-                        DoADisplayController.keyReleaseState(18);
-                        DoADisplayController.keyReleaseState(19);
+                        DoADisplayController.keyPressState(Display.KEY_LEFT);
+                        DoADisplayController.keyPressState(Display.KEY_UP);
+                        DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+                        DoADisplayController.keyReleaseState(Display.KEY_DOWN);
                     } else if (event.values[2] <= 0 && event.values[1] > 0) { // 右上
-                        DoADisplayController.keyPressState(18);
-                        DoADisplayController.keyPressState(17);
-                        DoADisplayController.keyReleaseState(16);
-                        DoADisplayController.keyReleaseState(19);
+                        DoADisplayController.keyPressState(Display.KEY_RIGHT);
+                        DoADisplayController.keyPressState(Display.KEY_UP);
+                        DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+                        DoADisplayController.keyReleaseState(Display.KEY_DOWN);
                     } else if (event.values[2] > 0 && event.values[1] <= 0) { // 左下
-                        DoADisplayController.keyPressState(16);
-                        DoADisplayController.keyPressState(19);
-                        DoADisplayController.keyReleaseState(18);
-                        DoADisplayController.keyReleaseState(17);
+                        DoADisplayController.keyPressState(Display.KEY_LEFT);
+                        DoADisplayController.keyPressState(Display.KEY_DOWN);
+                        DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
+                        DoADisplayController.keyReleaseState(Display.KEY_UP);
                     } else { // 右下
-                        DoADisplayController.keyPressState(18);
-                        DoADisplayController.keyPressState(19);
-                        DoADisplayController.keyReleaseState(16);
-                        DoADisplayController.keyReleaseState(17);
+                        DoADisplayController.keyPressState(Display.KEY_RIGHT);
+                        DoADisplayController.keyPressState(Display.KEY_DOWN);
+                        DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+                        DoADisplayController.keyReleaseState(Display.KEY_UP);
                     }
                 } else {
                     if (event.values[1] > 0) { // 上
-                        DoADisplayController.keyPressState(17);
-                        DoADisplayController.keyReleaseState(16);
-                        DoADisplayController.keyReleaseState(19);
-                        DoADisplayController.keyReleaseState(18);
+                        DoADisplayController.keyPressState(Display.KEY_UP);
+                        DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+                        DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+                        DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
                     } else {// 下
-                        DoADisplayController.keyPressState(19);
-                        DoADisplayController.keyReleaseState(16);
-                        DoADisplayController.keyReleaseState(17);
-                        DoADisplayController.keyReleaseState(18);
+                        DoADisplayController.keyPressState(Display.KEY_DOWN);
+                        DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+                        DoADisplayController.keyReleaseState(Display.KEY_UP);
+                        DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
                     }
                 }
             } else if (horizontalAbs > mOrientationSensorAngle) {
                 mSensorPress = true;
                 if (event.values[2] > 0) { // 左
-                    DoADisplayController.keyPressState(16);
-                    DoADisplayController.keyReleaseState(19);
-                    DoADisplayController.keyReleaseState(17);
-                    DoADisplayController.keyReleaseState(18);
+                    DoADisplayController.keyPressState(Display.KEY_LEFT);
+                    DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+                    DoADisplayController.keyReleaseState(Display.KEY_UP);
+                    DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
                 } else { // 右
-                    DoADisplayController.keyPressState(18);
-                    DoADisplayController.keyReleaseState(19);
-                    DoADisplayController.keyReleaseState(17);
-                    DoADisplayController.keyReleaseState(16);
+                    DoADisplayController.keyPressState(Display.KEY_RIGHT);
+                    DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+                    DoADisplayController.keyReleaseState(Display.KEY_UP);
+                    DoADisplayController.keyReleaseState(Display.KEY_LEFT);
                 }
             } else {
                 // Back inside the threshold, all four keys are released once. mSensorPress stops
                 // the releases from repeating on every event while the device stays level.
                 if (mSensorPress) {
-                    DoADisplayController.keyReleaseState(19);
-                    DoADisplayController.keyReleaseState(17);
-                    DoADisplayController.keyReleaseState(16);
-                    DoADisplayController.keyReleaseState(18);
+                    DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+                    DoADisplayController.keyReleaseState(Display.KEY_UP);
+                    DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+                    DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
                 }
                 mSensorPress = false;
             }

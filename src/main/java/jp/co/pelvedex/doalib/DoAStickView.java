@@ -14,6 +14,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixvano.ui.Display;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -135,12 +137,12 @@ public class DoAStickView extends View {
                 }
                 // Either direction may have been pressed, so both keys of the axis are released.
                 if (mStickPressX == true) {
-                    DoADisplayController.keyReleaseState(16);
-                    DoADisplayController.keyReleaseState(18);
+                    DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+                    DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
                 }
                 if (mStickPressY == true) {
-                    DoADisplayController.keyReleaseState(19);
-                    DoADisplayController.keyReleaseState(17);
+                    DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+                    DoADisplayController.keyReleaseState(Display.KEY_UP);
                 }
                 mStickPressX = false;
                 mStickPressY = false;
@@ -220,9 +222,9 @@ public class DoAStickView extends View {
                     mStickPressX = true;
                     if(SystemClock.uptimeMillis() - mSendTimeX > MOVE_LEVEL3_TIME) {
                         if(mStickPoint.x > mBasePoint.x) {
-                            DoADisplayController.keyPressState(18);
+                            DoADisplayController.keyPressState(Display.KEY_RIGHT);
                         } else {
-                            DoADisplayController.keyPressState(16);
+                            DoADisplayController.keyPressState(Display.KEY_LEFT);
                         }
                         mSendTimeX = SystemClock.uptimeMillis();
                     }
@@ -230,9 +232,9 @@ public class DoAStickView extends View {
                     mStickPressX = true;
                     if(SystemClock.uptimeMillis() - mSendTimeX > MOVE_LEVEL2_TIME) {
                         if(mStickPoint.x > mBasePoint.x) {
-                            DoADisplayController.keyPressState(18);
+                            DoADisplayController.keyPressState(Display.KEY_RIGHT);
                         } else {
-                            DoADisplayController.keyPressState(16);
+                            DoADisplayController.keyPressState(Display.KEY_LEFT);
                         }
                         mSendTimeX = SystemClock.uptimeMillis();
                     }
@@ -240,9 +242,9 @@ public class DoAStickView extends View {
                     mStickPressX = true;
                     if(SystemClock.uptimeMillis() - mSendTimeX > MOVE_LEVEL1_TIME) {
                         if(mStickPoint.x > mBasePoint.x) {
-                            DoADisplayController.keyPressState(18);
+                            DoADisplayController.keyPressState(Display.KEY_RIGHT);
                         } else {
-                            DoADisplayController.keyPressState(16);
+                            DoADisplayController.keyPressState(Display.KEY_LEFT);
                         }
                         mSendTimeX = SystemClock.uptimeMillis();
                     }
@@ -250,8 +252,8 @@ public class DoAStickView extends View {
                     // Release only if a key on this axis was pressed, then rearm for an immediate
                     // press on the next move out of the dead zone.
                     if (mStickPressX == true) {
-                        DoADisplayController.keyReleaseState(16);
-                        DoADisplayController.keyReleaseState(18);
+                        DoADisplayController.keyReleaseState(Display.KEY_LEFT);
+                        DoADisplayController.keyReleaseState(Display.KEY_RIGHT);
                     }
                     mStickPressX = false;
                     mSendTimeX = 0;
@@ -261,9 +263,9 @@ public class DoAStickView extends View {
                     if(SystemClock.uptimeMillis() - mSendTimeY > MOVE_LEVEL3_TIME) {
                         // Screen y grows downward, so a stick below the base sends 19.
                         if (mStickPoint.y > mBasePoint.y) {
-                            DoADisplayController.keyPressState(19);
+                            DoADisplayController.keyPressState(Display.KEY_DOWN);
                         } else {
-                            DoADisplayController.keyPressState(17);
+                            DoADisplayController.keyPressState(Display.KEY_UP);
                         }
                         mSendTimeY = SystemClock.uptimeMillis();
                     }
@@ -271,9 +273,9 @@ public class DoAStickView extends View {
                     mStickPressY = true;
                     if(SystemClock.uptimeMillis() - mSendTimeY > MOVE_LEVEL2_TIME) {
                         if (mStickPoint.y > mBasePoint.y) {
-                            DoADisplayController.keyPressState(19);
+                            DoADisplayController.keyPressState(Display.KEY_DOWN);
                         } else {
-                            DoADisplayController.keyPressState(17);
+                            DoADisplayController.keyPressState(Display.KEY_UP);
                         }
                         mSendTimeY = SystemClock.uptimeMillis();
                     }
@@ -281,16 +283,16 @@ public class DoAStickView extends View {
                     mStickPressY = true;
                     if(SystemClock.uptimeMillis() - mSendTimeY > MOVE_LEVEL1_TIME) {
                         if (mStickPoint.y > mBasePoint.y) {
-                            DoADisplayController.keyPressState(19);
+                            DoADisplayController.keyPressState(Display.KEY_DOWN);
                         } else {
-                            DoADisplayController.keyPressState(17);
+                            DoADisplayController.keyPressState(Display.KEY_UP);
                         }
                         mSendTimeY = SystemClock.uptimeMillis();
                     }
                 } else {
                     if (mStickPressY == true) {
-                        DoADisplayController.keyReleaseState(19);
-                        DoADisplayController.keyReleaseState(17);
+                        DoADisplayController.keyReleaseState(Display.KEY_DOWN);
+                        DoADisplayController.keyReleaseState(Display.KEY_UP);
                     }
                     mStickPressY = false;
                     mSendTimeY = 0;
@@ -305,7 +307,7 @@ public class DoAStickView extends View {
     class StickViewGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            DoADisplayController.doneKeyEvent(20);
+            DoADisplayController.doneKeyEvent(Display.KEY_SELECT);
             // Returning true makes the detector report the tap as consumed in onTouchEvent.
             return true;
         }

@@ -68,10 +68,10 @@ public class DoASubView extends RelativeLayout {
 				public boolean onTouch( View v, MotionEvent event ) {
 					if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {	
 						/* ボタンを離したときの処理 */
-						DoADisplayController.keyReleaseState( 21 );
+						DoADisplayController.keyReleaseState( DoAKeyCode.SOFT1 );
 					} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 						/* ボタンを押したときの処理 */	
-						DoADisplayController.keyPressState( 21 );
+						DoADisplayController.keyPressState( DoAKeyCode.SOFT1 );
 					}
 					// Returning false lets the button's own touch handling still run after the key
 					// state is sent.
@@ -88,10 +88,10 @@ public class DoASubView extends RelativeLayout {
 				public boolean onTouch( View v, MotionEvent event ) {					
 					if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {
 						/* ボタンを離したときの処理 */
-						DoADisplayController.keyReleaseState( 22 );
+						DoADisplayController.keyReleaseState( DoAKeyCode.SOFT2 );
 					} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 						/* ボタンを押したときの処理 */	
-						DoADisplayController.keyPressState( 22 );
+						DoADisplayController.keyPressState( DoAKeyCode.SOFT2 );
 					}
 					return false;
 				}
@@ -227,14 +227,14 @@ public class DoASubView extends RelativeLayout {
 							rightEnter.setOnTouchListener( new OnTouchListener() {
 								@Override
 								public boolean onTouch( View v, MotionEvent event ) {
-									if( event.getAction() == event.ACTION_UP || event.getAction() == event.ACTION_CANCEL ) {
+									if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {
 										/* ボタンを離したときの処理 */
 										DoADisplayController.	
-											keyReleaseState( 20 );
-									} else if( event.getAction() == event.ACTION_DOWN ) {
+											keyReleaseState( DoAKeyCode.SELECT );
+									} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 										/* ボタンを押したときの処理 */	
 										DoADisplayController.	
-											keyPressState( 20 );
+											keyPressState( DoAKeyCode.SELECT );
 									}
 									return false;
 								}
@@ -268,14 +268,14 @@ public class DoASubView extends RelativeLayout {
 								leftEnter.setOnTouchListener( new OnTouchListener() {
 									@Override
 									public boolean onTouch( View v, MotionEvent event ) {
-										if( event.getAction() == event.ACTION_UP || event.getAction() == event.ACTION_CANCEL ) {
+										if( event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ) {
 											/* ボタンを離したときの処理 */
 											DoADisplayController.	
-												keyReleaseState( 10 );
-										} else if( event.getAction() == event.ACTION_DOWN ) {
+												keyReleaseState( DoAKeyCode.STAR );
+										} else if( event.getAction() == MotionEvent.ACTION_DOWN ) {
 											/* ボタンを押したときの処理 */	
 											DoADisplayController.	
-												keyPressState( 10 );
+												keyPressState( DoAKeyCode.STAR );
 										}
 										return false;
 									}
@@ -378,7 +378,7 @@ public class DoASubView extends RelativeLayout {
 		@Override
 		public boolean onSingleTapUp( MotionEvent e ) {
 			DoADisplayController.	
-				doneKeyEvent( 20 );
+				doneKeyEvent( DoAKeyCode.SELECT );
 			return true;
 		}
 
@@ -399,18 +399,18 @@ public class DoASubView extends RelativeLayout {
 			if( Math.abs( velocityX ) > Math.abs( velocityY ) ) {
 				if( velocityX > 0 ) {
 					DoADisplayController.	
-						doneKeyEvent( 18 );
+						doneKeyEvent( DoAKeyCode.RIGHT );
 				} else {
 					DoADisplayController.	
-						doneKeyEvent( 16 );
+						doneKeyEvent( DoAKeyCode.LEFT );
 				}
 			} else {
 				if( velocityY > 0 ) {
 					DoADisplayController.	
-						doneKeyEvent( 19 );
+						doneKeyEvent( DoAKeyCode.DOWN );
 				} else {
 					DoADisplayController.	
-						doneKeyEvent( 17 );
+						doneKeyEvent( DoAKeyCode.UP );
 				}
 			}
 
