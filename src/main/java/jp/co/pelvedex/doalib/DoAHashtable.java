@@ -86,7 +86,7 @@ public class DoAHashtable<V> {
 	    HashtableEntry<V>[] oldTable = mTable;
 
 	    // Capacity grows to 2n + 1: 11, then 23 (threshold 17), then 47 (threshold 35).
-	    int newCapacity = oldCapacity * 2 + 1;;
+	    int newCapacity = oldCapacity * 2 + 1;
 	    HashtableEntry<V>[] newTable = new HashtableEntry[newCapacity];
 
 	    mThreshold = newCapacity * 75 / 100;
