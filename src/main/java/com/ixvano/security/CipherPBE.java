@@ -53,4 +53,3 @@ public final class CipherPBE {
 	}
 }; // end of CipherPBE
 
-// [end of CipherPBE.java]

@@ -26,4 +26,3 @@ public final class CipherSessionKey {
 	}
 
 }
-// [end of CipherSessionKey.java]

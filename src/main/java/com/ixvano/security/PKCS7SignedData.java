@@ -79,4 +79,3 @@ public class PKCS7SignedData {
 		Log.v("DoAStub", "PKCS7SignedData.PKCS7SignedData");
 	}
 }
-// [end of PKCS7SignedData.java]

@@ -156,4 +156,3 @@ public class PKCS7Signer {
 		return null; // TODO
 	}
 }
-// [end of PKCS7Signer.java]

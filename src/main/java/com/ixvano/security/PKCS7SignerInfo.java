@@ -39,4 +39,3 @@ public class PKCS7SignerInfo {
 		return null; // TODO
 	}
 }
-// [end of PKCS7SignerInfo.java]

@@ -72,4 +72,3 @@ public final class SymmetricCipher {
 		Log.v("DoAStub", "SymmetricCipher.reset");
 	}
 }
-// [end of SymmetricCipher.java]

@@ -85,4 +85,3 @@ public class X509Certificate {
 		Log.v("DoAStub", "X509Certificate.X509Certificate");
 	}
 }
-// [end of X509Certificate.java]

@@ -37,4 +37,3 @@ public final class Alarm {
 	}
 
 }
-// [end of Alarm.java]

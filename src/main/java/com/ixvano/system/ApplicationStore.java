@@ -31,4 +31,3 @@ public final class ApplicationStore {
 	}
 
 }
-// [end of ApplicationStore.java]

@@ -38,4 +38,3 @@ public final class AvatarStore {
 	}
 
 }
-// [end of AvatarStore.java]

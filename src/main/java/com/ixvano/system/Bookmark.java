@@ -26,4 +26,3 @@ public final class Bookmark {
 	}
 
 }
-// [end of Bookmark.java]

@@ -144,4 +144,3 @@ public final class CallRecord {
 	}
 
 }
-// [end of CallRecord.java]

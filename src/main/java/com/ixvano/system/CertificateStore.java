@@ -29,4 +29,3 @@ public final class CertificateStore {
 	}
 
 }
-// [end of CertificateStore.java]

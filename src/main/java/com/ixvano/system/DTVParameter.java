@@ -44,4 +44,3 @@ public final class DTVParameter {
 		return 0;
 	}
 }
-// [end of DTVParameter.java]

@@ -101,4 +101,3 @@ public final class DTVSchedule {
 		return false;
 	}
 }
-// [end of DTVSchedule.java]

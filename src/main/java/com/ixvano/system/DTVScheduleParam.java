@@ -113,4 +113,3 @@ public final class DTVScheduleParam {
 	}
 
 }
-// [end of DTVScheduleParam.java]

@@ -53,4 +53,3 @@ public final class DataBoxFolder {
 	}
 
 }
-// [end of DataBoxFolder.java]

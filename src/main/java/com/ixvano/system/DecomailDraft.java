@@ -64,4 +64,3 @@ public final class DecomailDraft extends MailDraft {
 	}
 
 }
-// [end of DecomailDraft.java]

@@ -75,4 +75,3 @@ public final class DecomailTemplateStore {
 	}
 
 }
-// [end of DecomailTemplateStore.java]

@@ -148,4 +148,3 @@ public final class ImageStore {
 	}
 
 }
-// [end of ImageStore.java]

@@ -63,4 +63,3 @@ public final class LocationRecord {
 
 }
 
-// [end of LocationRecord.java]

@@ -103,4 +103,3 @@ public final class Mail implements MailConstants {
 		return null;
 	}
 }
-// [end of Mail.java]

@@ -138,4 +138,3 @@ public final class MailAgent {
 		return false;
 	}
 }
-// [end of MailAgent.java]

@@ -151,4 +151,3 @@ public class MailDraft implements MailConstants {
 	}
 
 }
-// [end of MailDraft.java]

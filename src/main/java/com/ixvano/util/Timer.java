@@ -24,7 +24,7 @@ public final class Timer implements TimeKeeper {
     public void start() {
         // A running timer must be stopped before it is started again, or UIException(1) is thrown.
         if (this.mTimer != null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
 
         // Without a listener, start does nothing: no thread is created and no pause handler is
@@ -76,7 +76,7 @@ public final class Timer implements TimeKeeper {
 
     public void setRepeat(boolean repeat) {
         if (this.mTimer != null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
         this.mIsRepeat = repeat;
     }
@@ -86,7 +86,7 @@ public final class Timer implements TimeKeeper {
             throw new IllegalArgumentException();
         }
         if (this.mTimer != null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
         this.mTime = time;
     }

@@ -204,7 +204,7 @@ class HttpConnectionImpl implements HttpConnection
 		connection.setIfModifiedSince(ifModifiedSince);
 	}
 	
-	HttpConnectionImpl(String name, boolean mode) throws IOException
+	HttpConnectionImpl(String name, boolean timeouts) throws IOException
 	{
 		try
 		{

@@ -31,8 +31,8 @@ class ScratchPadConnectionImpl implements StreamConnection
 	private byte[]		mCacheData			= null;				/** ScrachPadのキャッシュデータ            */
 	private int			mReadCount			= 0;				/** open時に発行されたリードストリームの数 */
 	private int			mWriteCount			= 0;				/** open時に発行されたライトストリームの数 */
-	private boolean		mAutoClase			= false;			/** ScratchPadを自動クローズするフラグ     */
-	private boolean		mWrited				= false;			/** データが書き込まれいるフラグ           */
+	private boolean		mAutoClose			= false;			/** ScratchPadを自動クローズするフラグ     */
+	private boolean		mWritten				= false;			/** データが書き込まれいるフラグ           */
 
 	/**
 	 * ScratchPadのクローズ
@@ -170,7 +170,7 @@ class ScratchPadConnectionImpl implements StreamConnection
 	{
 		// Once set, closing the last input stream or the last output stream closes the whole
 		// connection.
-		mAutoClase = true;
+		mAutoClose = true;
 	}
 
 	/**
@@ -211,7 +211,7 @@ class ScratchPadConnectionImpl implements StreamConnection
 		// Auto-close fires only when the count reaches zero. Every closeRead must pair with one
 		// openRead.
 		mReadCount--;
-		if (mReadCount == 0 && mAutoClase == true)
+		if (mReadCount == 0 && mAutoClose == true)
 		{
 			close();
 		}
@@ -225,7 +225,7 @@ class ScratchPadConnectionImpl implements StreamConnection
 	private synchronized void closeWrite() throws ConnectionException, IOException
 	{
 		mWriteCount--;
-		if (mWriteCount == 0 && mAutoClase == true)
+		if (mWriteCount == 0 && mAutoClose == true)
 		{
 			close();
 		}
@@ -236,12 +236,12 @@ class ScratchPadConnectionImpl implements StreamConnection
 	 */
 	private synchronized void flush()
 	{
-		// Data is written to the pad only if a stream flushed since the last write. mWrited is
+		// Data is written to the pad only if a stream flushed since the last write. mWritten is
 		// cleared afterwards, so a second call does nothing.
-		if (mWrited == true)
+		if (mWritten == true)
 		{
 			DoAScratchPad.flushData(mNumber, mPos, mLength, mCacheData);
-			mWrited = false;
+			mWritten = false;
 		}
 	}
 
@@ -444,7 +444,7 @@ class ScratchPadConnectionImpl implements StreamConnection
 				// start of the cache. If more bytes are written than the cache holds, arraycopy
 				// throws IndexOutOfBoundsException.
 				System.arraycopy(this.buf, 0, ScratchPadConnectionImpl.this.mCacheData, 0, this.count);
-				ScratchPadConnectionImpl.this.mWrited = true;
+				ScratchPadConnectionImpl.this.mWritten = true;
 				ScratchPadConnectionImpl.this.flush();
 			}
 		}
