@@ -25,8 +25,8 @@ public class ScheduleDate
 
     public int getType() {
         Log.v("DoAStub", "ScheduleDate.getType");
-        // Always returns 1 (ONETIME), whatever type was given to the constructor.
-        return 1;
+        // Always returns ONETIME, whatever type was given to the constructor.
+        return ONETIME;
     }
 
     public int get(int field) {
