@@ -216,7 +216,7 @@ public class AccelerationSensor {
 		// A one-shot read is rejected while continuous measurement runs, because both share the
 		// buffers and position.
 		if (mStartflag) {
-			throw new DeviceException(1);
+			throw new DeviceException(DeviceException.ILLEGAL_STATE);
 		}
 		mCount = 0;
 		mPosition = 0;
@@ -270,7 +270,7 @@ public class AccelerationSensor {
 	 */
 	public void start(int interval) {
 		if (mStartflag) {
-			throw new DeviceException(1);
+			throw new DeviceException(DeviceException.ILLEGAL_STATE);
 		}
 		// Negative intervals are rejected. Each bound is inclusive, so exactly 20 still maps to
 		// FASTEST.
@@ -490,7 +490,7 @@ public class AccelerationSensor {
 	 */
 	public void startEventDetection(int id) {
 	    // EVENT_DOUBLE_TAP passes this check but is rejected below with IllegalArgumentException.
-	    if( mStartflag || mEventflag) throw new DeviceException(1);
+	    if( mStartflag || mEventflag) throw new DeviceException(DeviceException.ILLEGAL_STATE);
 		if (id != EVENT_SCREEN_ORIENTATION && id != EVENT_DOUBLE_TAP)
 			throw new IllegalArgumentException();
 		if (id == EVENT_SCREEN_ORIENTATION) {
@@ -521,7 +521,7 @@ public class AccelerationSensor {
 		// A listener must be set before detection starts, because getevent calls it without
 		// checking for null.
 		if (mEventflag) {
-			throw new DeviceException(1);
+			throw new DeviceException(DeviceException.ILLEGAL_STATE);
 		}
 		mListener = listener;
 	}

@@ -55,11 +55,11 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 		// トラッキングリスナー状態判定
 		if(mListener != null){
 			// A one-shot request is refused while a tracking listener is set.
-			throw new DeviceException(3);
+			throw new DeviceException(DeviceException.BUSY_RESOURCE);
 		}
 		// 位置情報アプリ起動状態判定
 		if(!mKnock.getKnockDeed()){
-			throw new DeviceException(3);
+			throw new DeviceException(DeviceException.BUSY_RESOURCE);
 		}
 
 		synchronized(this){
@@ -67,7 +67,7 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 			if (mLocationManager == null)
 				mLocationManager = (LocationManager)DoAActivity.getInstance().getSystemService(Context.LOCATION_SERVICE);
 			if(mLocationManager == null){
-				throw new DeviceException(3);
+				throw new DeviceException(DeviceException.BUSY_RESOURCE);
 			}
 	
 			// The registration runs on the UI thread, because requestLocationUpdates without a
@@ -135,7 +135,7 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 
 	protected void startTracking(int interval, int threshold) {
 		if(!mKnock.getKnockDeed()){
-			throw new DeviceException(3);
+			throw new DeviceException(DeviceException.BUSY_RESOURCE);
 		}
 		
 		// The interval is at least 3000 ms. Smaller values become 3000, and larger ones are kept.
@@ -148,7 +148,7 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 		if (mLocationManager == null)
 			mLocationManager = (LocationManager)DoAActivity.getInstance().getSystemService(Context.LOCATION_SERVICE);
 		if(mLocationManager == null){
-			throw new DeviceException(3);
+			throw new DeviceException(DeviceException.BUSY_RESOURCE);
 		}
 		
 		DoAActivity.getInstance().execOnUI(mRunnable);
