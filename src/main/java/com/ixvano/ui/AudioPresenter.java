@@ -125,7 +125,7 @@ public class AudioPresenter implements
         }
 
         if (!(source instanceof MediaSound)) {
-            throw new UIException(4);
+            throw new UIException(UIException.UNSUPPORTED_FORMAT);
         }
 
         // The cast accepts only MediaSoundImpl. Any other MediaSound raises ClassCastException.
@@ -149,7 +149,7 @@ public class AudioPresenter implements
         DoAActivity.getInstance().goneBanner();
         
         if (mMediaSound == null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
 
         if (offset < 0) {
@@ -173,7 +173,7 @@ public class AudioPresenter implements
             } catch (Exception e) {
                 // mPlayer is cleared and the failure is reported as UIException(1).
                 mPlayer = null;
-                throw new UIException(1);
+                throw new UIException(UIException.ILLEGAL_STATE);
             }
         
             if (mListener != null) {
@@ -184,7 +184,7 @@ public class AudioPresenter implements
     
     public void pause(){
         if (mMediaSound == null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
 
         // pause has an effect only while the player is playing. Otherwise no event is sent. A
@@ -201,7 +201,7 @@ public class AudioPresenter implements
     
     public void restart(){
         if (mMediaSound == null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
         
         if (!mIsAndroidStatePause) {
@@ -213,7 +213,7 @@ public class AudioPresenter implements
                     mPlayer.start();
                 } catch (Exception e) {
                     mPlayer = null;
-                    throw new UIException(1);
+                    throw new UIException(UIException.ILLEGAL_STATE);
                 }
             
                 if (mListener != null) {
@@ -225,7 +225,7 @@ public class AudioPresenter implements
     
     public int getCurrentTime(){
         if (mMediaSound == null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
         // A player released by an activity pause is made again for the sound, at its start.
         if (mPlayer == null) {
@@ -237,7 +237,7 @@ public class AudioPresenter implements
     
     public int getTotalTime(){
         if (mMediaSound == null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
         if (mPlayer == null) {
             initMediaPlayer();
@@ -252,7 +252,7 @@ public class AudioPresenter implements
     
     public void stop() {
         if (mMediaSound == null) {
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         }
 
         mIsPause = false;
@@ -333,10 +333,10 @@ public class AudioPresenter implements
             mPlayer.setDataSource(fis.getFD());
         } catch (IllegalArgumentException e) {
             releaseMediaPlayer();
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         } catch (IllegalStateException e) {
             releaseMediaPlayer();
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         } catch (IOException e) {
             releaseMediaPlayer();
 
@@ -349,14 +349,14 @@ public class AudioPresenter implements
                 return ;
             }
             else {
-                throw new UIException(1);
+                throw new UIException(UIException.ILLEGAL_STATE);
             }
         }
         try {
             mPlayer.prepare();
         } catch (IllegalStateException e) {
             releaseMediaPlayer();
-            throw new UIException(1);
+            throw new UIException(UIException.ILLEGAL_STATE);
         } catch (IOException e) {
             releaseMediaPlayer();
             // Falls back to the silent sound for this exact message. Any other prepare failure
@@ -365,7 +365,7 @@ public class AudioPresenter implements
                 mPlayer = MediaPlayer.create(DoAActivity.getInstance(), R.raw.doalib_silent);
             }
             else {
-                throw new UIException(1);
+                throw new UIException(UIException.ILLEGAL_STATE);
             }
         }
         mPlayer.setOnCompletionListener(this);

@@ -424,14 +424,14 @@ public abstract class Canvas extends Frame {
         public void run() {
             // A new dialog is built on every post. It shows whatever mIMEEdit holds when the
             // runnable runs.
-            AlertDialog.Builder alertBuilderdilog = new AlertDialog.Builder(DoAActivity.getInstance());
-            alertBuilderdilog.setTitle("文字入力");
-            alertBuilderdilog.setView(mIMEEdit);
-            alertBuilderdilog.setCancelable(true);
-            alertBuilderdilog.setPositiveButton("確定", dialogClickListener);
-            alertBuilderdilog.setNegativeButton("取消", dialogClickListener);
-            alertBuilderdilog.setNeutralButton(null, null);
-            AlertDialog alertDialog = alertBuilderdilog.create();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(DoAActivity.getInstance());
+            alertBuilder.setTitle("文字入力");
+            alertBuilder.setView(mIMEEdit);
+            alertBuilder.setCancelable(true);
+            alertBuilder.setPositiveButton("確定", dialogClickListener);
+            alertBuilder.setNegativeButton("取消", dialogClickListener);
+            alertBuilder.setNeutralButton(null, null);
+            AlertDialog alertDialog = alertBuilder.create();
             alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 public void onDismiss(final DialogInterface dialog) {
                     // Confirm sends the edited text. Cancel sends the initial string back
@@ -598,13 +598,11 @@ public abstract class Canvas extends Frame {
 
     @Override
     void onKeyPressed(int keyCode) {
-        // 0: キー押下イベント
-        processEvent(0, keyCode);
+        processEvent(Display.KEY_PRESSED_EVENT, keyCode);
     }
     @Override
     void onKeyReleased(int keyCode) {
-        // 1: キー解放イベント
-        processEvent(1, keyCode);
+        processEvent(Display.KEY_RELEASED_EVENT, keyCode);
     }
     /**
      * Raw touches are dropped. Pad events reach processEvent through onTouchLayerEvent.

@@ -121,7 +121,7 @@ public abstract class Component {
                     mX = x;
                     mY = y;
                     // owner再配置
-                    mOwner.layouPanel();
+                    mOwner.layoutPanel();
                 }
             } else {
                 // With no owner, the position is only stored, for use once the component is
@@ -158,7 +158,7 @@ public abstract class Component {
             mAutoResize = false;
             if (mOwner != null) {
                 // ownerが存在する場合は再配置する
-                mOwner.layouPanel();
+                mOwner.layoutPanel();
             }
         }
     }
@@ -282,7 +282,7 @@ public abstract class Component {
         if (mWidth != pw || mHeight != ph) {
             if (mOwner != null) {
                 // サイズが変更された場合はレイアウトし直し
-                mOwner.layouPanel();
+                mOwner.layoutPanel();
             }
             return true;
         } else {

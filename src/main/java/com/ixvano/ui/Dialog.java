@@ -145,10 +145,10 @@ public final class Dialog extends Frame {
      * @return 選択されたボタンの種類（BUTTON_OK、BUTTON_CANCEL、BUTTON_YES、BUTTON_NO）。<br>
      */
     public int show() {
-        // A second show() while another is open throws UIException(3) at once, without blocking.
+        // A second show() while another is open throws UIException.BUSY_RESOURCE at once, without blocking.
         if (!mDoaKnock.getKnockDeed()) {
             // 既に他のダイアログを表示しているので排他エラー
-            throw new UIException(3);
+            throw new UIException(UIException.BUSY_RESOURCE);
         }
         // The monitor is held before posting. onDismiss must take the same monitor to notify, and
         // wait() releases it, so the notify cannot be lost before wait() starts.
@@ -204,9 +204,9 @@ public final class Dialog extends Frame {
     private Runnable mRunnable = new Runnable() {
         public void run() {
             AlertDialog dialog;
-            AlertDialog.Builder alertBuilderdilog = new AlertDialog.Builder(DoAActivity.getInstance());
-            alertBuilderdilog.setTitle(mTitle);
-            alertBuilderdilog.setMessage(mText);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(DoAActivity.getInstance());
+            alertBuilder.setTitle(mTitle);
+            alertBuilder.setMessage(mText);
             // OK
             switch (mType) {
                 case Dialog.DIALOG_ERROR:
@@ -214,30 +214,30 @@ public final class Dialog extends Frame {
                 case Dialog.DIALOG_INFO:
                     // Non-cancelable, so the dialog closes only through a button and mRet is
                     // always set before dismiss.
-                    alertBuilderdilog.setCancelable(false);
-                    alertBuilderdilog.setPositiveButton("了解", okDialogClickListener);
-                    alertBuilderdilog.setNegativeButton(null, null);
-                    alertBuilderdilog.setNeutralButton(null, null);
+                    alertBuilder.setCancelable(false);
+                    alertBuilder.setPositiveButton("了解", okDialogClickListener);
+                    alertBuilder.setNegativeButton(null, null);
+                    alertBuilder.setNeutralButton(null, null);
                     break;
                 case Dialog.DIALOG_YESNO:
-                    alertBuilderdilog.setCancelable(false);
-                    alertBuilderdilog.setPositiveButton("はい", yesnoDialogClickListener);
-                    alertBuilderdilog.setNegativeButton("いいえ", yesnoDialogClickListener);
-                    alertBuilderdilog.setNeutralButton(null, null);
+                    alertBuilder.setCancelable(false);
+                    alertBuilder.setPositiveButton("はい", yesnoDialogClickListener);
+                    alertBuilder.setNegativeButton("いいえ", yesnoDialogClickListener);
+                    alertBuilder.setNeutralButton(null, null);
                     break;
 
                 case Dialog.DIALOG_YESNOCANCEL:
-                    alertBuilderdilog.setCancelable(false);
-                    alertBuilderdilog.setPositiveButton("はい", yesnoDialogClickListener);
-                    alertBuilderdilog.setNegativeButton("取り消し", yesnoDialogClickListener);
-                    alertBuilderdilog.setNeutralButton("いいえ", yesnoDialogClickListener);
+                    alertBuilder.setCancelable(false);
+                    alertBuilder.setPositiveButton("はい", yesnoDialogClickListener);
+                    alertBuilder.setNegativeButton("取り消し", yesnoDialogClickListener);
+                    alertBuilder.setNeutralButton("いいえ", yesnoDialogClickListener);
                     break;
                 default:
                     // The constructor accepts only the five types above, so this branch is not
                     // reached.
                     return;
             }
-            dialog = alertBuilderdilog.create();
+            dialog = alertBuilder.create();
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 public void onDismiss(final DialogInterface dialog) {
                     // Runs after the button listener has set mRet, and wakes the thread blocked in

@@ -61,7 +61,7 @@ public class Font {
 	/**
 	 * 生成済みFontのキャッシュ
 	 */
-	private static final DoAHashtable<Font> mFontCashe = new DoAHashtable<Font>();
+	private static final DoAHashtable<Font> mFontCache = new DoAHashtable<Font>();
 
 	/**
 	 * Built on first use rather than when the class loads, so the tiny size that the activity's
@@ -170,7 +170,7 @@ public class Font {
 
 	public static int[] getSupportedFontSizes() {
 		// A copy, so callers cannot change the supported list.
-		return (int[])SUPPORT_FONT_SIZE.clone();
+		return SUPPORT_FONT_SIZE.clone();
 	}
 
 	public static synchronized Font getDefaultFont() {
@@ -204,8 +204,7 @@ public class Font {
 	 * ベースラインから下方向の距離を返します。
 	 */
 	public int getDescent() {
-		int mDescent = mBottomLine;
-		return mDescent;
+		return mBottomLine;
 	}
 
 	/**
@@ -372,14 +371,14 @@ public class Font {
     private static Font createFont(int face, int style,int size) {
     	Font font = null;
     	// Lookup and insert happen under one lock so concurrent callers get the same instance.
-    	synchronized(mFontCashe) {
+    	synchronized(mFontCache) {
     		// The shared 0x7 top nibble is masked off and the pixel size fills the low byte, clear
     		// of the face and style bits; FACE_SYSTEM|STYLE_PLAIN|10 keys as 0x0110000A.
     		int key = (face | style | size)& 0xFFFFFFF;
-    		font = mFontCashe.get(key);
+    		font = mFontCache.get(key);
     		if( font == null ) {
     			font = new Font( face, style, size);
-    			mFontCashe.put(key, font);
+    			mFontCache.put(key, font);
     		}
     	}
     	return font;

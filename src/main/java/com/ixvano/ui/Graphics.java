@@ -281,7 +281,7 @@ public class Graphics implements Graphics3D {
             if (img == null) {
                 throw new NullPointerException();
             } else if (img.mDisposed == true) {
-                throw new UIException(1);
+                throw new UIException(UIException.ILLEGAL_STATE);
             }
             int f = mFlipMode;
             Bitmap bitmap = img.mBitmap;
@@ -303,7 +303,7 @@ public class Graphics implements Graphics3D {
             if (img == null) {
                 throw new NullPointerException();
             } else if (img.mDisposed == true) {
-                throw new UIException(1);
+                throw new UIException(UIException.ILLEGAL_STATE);
             } else if (width < 0 || height < 0) {
                 throw new IllegalArgumentException();
             }
@@ -596,7 +596,7 @@ public class Graphics implements Graphics3D {
             if (img == null) {
                 throw new NullPointerException();
             } else if (img.mDisposed == true) {
-                throw new UIException(1);
+                throw new UIException(UIException.ILLEGAL_STATE);
             } else if (width < 0 || height < 0 || orgw < 0 || orgh < 0) {
                 throw new IllegalArgumentException();
             }

@@ -43,10 +43,10 @@ public class HTMLLayout implements LayoutManager {
     private static final int LAYOUTPARAM_FLAG_MASK = 0xffff0000;
     private static final int LAYOUTPARAM_FLAG_PSTART = 0x00010000; // 65536 begin P
     private static final int LAYOUTPARAM_FLAG_PEND = 0x00020000; // 131072 end P
-    private static final int LAYOUTPARAM_ALIGNE_MASK = 0x00000f00;
-    private static final int LAYOUTPARAM_ALIGNE_LEFT = 0x00000100; // 256
-    private static final int LAYOUTPARAM_ALIGNE_CENTER = 0x00000200; // 512
-    private static final int LAYOUTPARAM_ALIGNE_RIGHT = 0x00000300; // 768
+    private static final int LAYOUTPARAM_ALIGN_MASK = 0x00000f00;
+    private static final int LAYOUTPARAM_ALIGN_LEFT = 0x00000100; // 256
+    private static final int LAYOUTPARAM_ALIGN_CENTER = 0x00000200; // 512
+    private static final int LAYOUTPARAM_ALIGN_RIGHT = 0x00000300; // 768
 
     /********************************************/
 
@@ -75,18 +75,18 @@ public class HTMLLayout implements LayoutManager {
         else if (tag.equals(LEFT)) {
             // Clear the alignment field first; OR-ing alone would mix two alignment codes, e.g.
             // LEFT|CENTER = 0x300, which reads as RIGHT.
-            mNextLayoutParam &= ~LAYOUTPARAM_ALIGNE_MASK;
-            mNextLayoutParam |= LAYOUTPARAM_ALIGNE_LEFT;
+            mNextLayoutParam &= ~LAYOUTPARAM_ALIGN_MASK;
+            mNextLayoutParam |= LAYOUTPARAM_ALIGN_LEFT;
             tagId = TAG_LEFT;
         }
         else if (tag.equals(CENTER)) {
-            mNextLayoutParam &= ~LAYOUTPARAM_ALIGNE_MASK;
-            mNextLayoutParam |= LAYOUTPARAM_ALIGNE_CENTER;
+            mNextLayoutParam &= ~LAYOUTPARAM_ALIGN_MASK;
+            mNextLayoutParam |= LAYOUTPARAM_ALIGN_CENTER;
             tagId = TAG_CENTER;
         }
         else if (tag.equals(RIGHT)) {
-            mNextLayoutParam &= ~LAYOUTPARAM_ALIGNE_MASK;
-            mNextLayoutParam |= LAYOUTPARAM_ALIGNE_RIGHT;
+            mNextLayoutParam &= ~LAYOUTPARAM_ALIGN_MASK;
+            mNextLayoutParam |= LAYOUTPARAM_ALIGN_RIGHT;
             tagId = TAG_RIGHT;
         }
         else {
@@ -121,16 +121,16 @@ public class HTMLLayout implements LayoutManager {
             }
         }
         if (tagId == TAG_LEFT) {
-            mNextLayoutParam &= ~LAYOUTPARAM_ALIGNE_MASK;
-            mNextLayoutParam |= LAYOUTPARAM_ALIGNE_LEFT;
+            mNextLayoutParam &= ~LAYOUTPARAM_ALIGN_MASK;
+            mNextLayoutParam |= LAYOUTPARAM_ALIGN_LEFT;
         }
         else if (tagId == TAG_CENTER) {
-            mNextLayoutParam &= ~LAYOUTPARAM_ALIGNE_MASK;
-            mNextLayoutParam |= LAYOUTPARAM_ALIGNE_CENTER;
+            mNextLayoutParam &= ~LAYOUTPARAM_ALIGN_MASK;
+            mNextLayoutParam |= LAYOUTPARAM_ALIGN_CENTER;
         }
         else if (tagId == TAG_RIGHT) {
-            mNextLayoutParam &= ~LAYOUTPARAM_ALIGNE_MASK;
-            mNextLayoutParam |= LAYOUTPARAM_ALIGNE_RIGHT;
+            mNextLayoutParam &= ~LAYOUTPARAM_ALIGN_MASK;
+            mNextLayoutParam |= LAYOUTPARAM_ALIGN_RIGHT;
         }
     }
 
@@ -138,7 +138,7 @@ public class HTMLLayout implements LayoutManager {
         // internal data を元の状態にリセットする
         mTagNest = 0;
         // A fresh layout starts left-aligned with no br and no P flags.
-        mNextLayoutParam = LAYOUTPARAM_ALIGNE_LEFT;
+        mNextLayoutParam = LAYOUTPARAM_ALIGN_LEFT;
         mCountOf_br = 0;
 
         mComponents.clear();
@@ -163,8 +163,8 @@ public class HTMLLayout implements LayoutManager {
     void layout(Panel panel, int width, int height) {
         int lY = 1;
         int lLeftToRight = 1;
-        int lLastComponentAligne;
-        int lComponentAligne;
+        int lLastComponentAlign;
+        int lComponentAlign;
         int lComponentLayoutParam;
         Component lComponent;
         boolean lComponentIsPStart;
@@ -186,12 +186,12 @@ public class HTMLLayout implements LayoutManager {
         lComponentLayoutParam = lComponent.mLayoutParam;
 
         // 最初のレイアウト位置を決める
-        lLastComponentAligne = getAligne(lComponentLayoutParam);
+        lLastComponentAlign = getAlign(lComponentLayoutParam);
 
         lCountOfbr = lComponentLayoutParam & LAYOUTPARAM_BR_MASK;
 
         // 最初のレイアウト情報
-        lLayoutInfo.setAligne(lLastComponentAligne);
+        lLayoutInfo.setAlign(lLastComponentAlign);
         if (lCountOfbr > 0) {
             lLayoutInfo.setPadding(lCountOfbr);
             // Example: two br calls before the first component give lY = 1 + 2 * 12 = 25.
@@ -209,13 +209,13 @@ public class HTMLLayout implements LayoutManager {
             lComponentLayoutParam = lComponent.mLayoutParam;
 
             lCountOfbr = lComponentLayoutParam & LAYOUTPARAM_BR_MASK;
-            lComponentAligne = getAligne(lComponentLayoutParam);
+            lComponentAlign = getAlign(lComponentLayoutParam);
             lComponentIsPStart = 0 != (lComponentLayoutParam & LAYOUTPARAM_FLAG_PSTART);
             lComponentIsPEnd = 0 != (lComponentLayoutParam & LAYOUTPARAM_FLAG_PEND);
 
             // A new row starts when the next component would reach the panel width, or on br, an
             // alignment change, or a P boundary.
-            if (lLeftToRight + lComponent.mWidth >= width || lCountOfbr != 0 || lComponentAligne != lLastComponentAligne
+            if (lLeftToRight + lComponent.mWidth >= width || lCountOfbr != 0 || lComponentAlign != lLastComponentAlign
                     || lComponentIsPStart || lComponentIsPEnd) {
                 // 次の LayoutInfo へ移行
                 lReturn = true;
@@ -238,24 +238,24 @@ public class HTMLLayout implements LayoutManager {
                     lY += 12;
                     ++lCountOfbr;
                 }
-                else if (lCountOfbr > 0 || lComponentAligne != lLastComponentAligne) {
+                else if (lCountOfbr > 0 || lComponentAlign != lLastComponentAlign) {
                     // The row change itself uses up one br, so only the rest add height. An
                     // alignment change counts as that break, so no br is used up. Example: 3 br
                     // with the same alignment give padding 2 and lY += 24 + 1.
-                    if (lComponentAligne != lLastComponentAligne)
+                    if (lComponentAlign != lLastComponentAlign)
                         ++lCountOfbr;
                     --lCountOfbr;
                     if (lCountOfbr > 0)
                         lY += lCountOfbr * 12;
                     lY += 1;
-                    lLastComponentAligne = lComponentAligne;
+                    lLastComponentAlign = lComponentAlign;
                 }
                 else
                     ++lY;
 
                 // The new row takes this component's alignment, a P boundary's included.
-                lLastComponentAligne = lComponentAligne;
-                lLayoutInfo.setAligne(lLastComponentAligne);
+                lLastComponentAlign = lComponentAlign;
+                lLayoutInfo.setAlign(lLastComponentAlign);
                 lLayoutInfo.setPadding(lCountOfbr);
 
                 // Each new row restarts at x = 1.
@@ -298,18 +298,18 @@ public class HTMLLayout implements LayoutManager {
         ArrayList<Component> lLayoutComponents;
         int lLayoutNumOfComponent;
         Component lLayoutComponent;
-        int lLayotuComponentIndex;
+        int lLayoutComponentIndex;
 
         lLayoutComponents = layoutInfo.mLineComponents;
         lLayoutNumOfComponent = lLayoutComponents.size();
-        for (lLayotuComponentIndex = 0; lLayotuComponentIndex < lLayoutNumOfComponent; ++lLayotuComponentIndex) {
-            lLayoutComponent = lLayoutComponents.get(lLayotuComponentIndex);
+        for (lLayoutComponentIndex = 0; lLayoutComponentIndex < lLayoutNumOfComponent; ++lLayoutComponentIndex) {
+            lLayoutComponent = lLayoutComponents.get(lLayoutComponentIndex);
             lComponentHeight = lLayoutComponent.mHeight;
             if (lHeightMax < lComponentHeight)
                 lHeightMax = lComponentHeight;
         }
-        for (lLayotuComponentIndex = 0; lLayotuComponentIndex < lLayoutNumOfComponent; ++lLayotuComponentIndex) {
-            lLayoutComponent = lLayoutComponents.get(lLayotuComponentIndex);
+        for (lLayoutComponentIndex = 0; lLayoutComponentIndex < lLayoutNumOfComponent; ++lLayoutComponentIndex) {
+            lLayoutComponent = lLayoutComponents.get(lLayoutComponentIndex);
             lLayoutComponent.mY = lY + ((lHeightMax - lLayoutComponent.mHeight) / 2);
         }
 
@@ -317,15 +317,15 @@ public class HTMLLayout implements LayoutManager {
     }
 
     // 0: 左寄せ, 1: 中央寄せ, 2: 右寄せ
-    private static int getAligne(int layout) {
+    private static int getAlign(int layout) {
         // Any alignment code other than CENTER or RIGHT, including zero, is treated as left.
-        switch (layout & LAYOUTPARAM_ALIGNE_MASK) {
+        switch (layout & LAYOUTPARAM_ALIGN_MASK) {
         default:
-        case LAYOUTPARAM_ALIGNE_LEFT:
+        case LAYOUTPARAM_ALIGN_LEFT:
             return 0;
-        case LAYOUTPARAM_ALIGNE_RIGHT:
+        case LAYOUTPARAM_ALIGN_RIGHT:
             return 2;
-        case LAYOUTPARAM_ALIGNE_CENTER:
+        case LAYOUTPARAM_ALIGN_CENTER:
             return 1;
         }
     }

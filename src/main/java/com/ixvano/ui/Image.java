@@ -39,9 +39,7 @@ public abstract class Image {
 		final int black = 0xff << 24;
 		canvas.drawColor(black);
 
-		Image img = new ImageImpl(bitmap);
-
-		return img;
+		return new ImageImpl(bitmap);
 	}
 
 	public static Image createImage(int width, int height, int rgb[], int offset) {
@@ -53,9 +51,7 @@ public abstract class Image {
 		}
 
 		Bitmap bitmap = Bitmap.createBitmap(rgb, offset, width, width, height, Bitmap.Config.ARGB_8888);
-		Image img = new ImageImpl(bitmap);
-
-		return img;
+		return new ImageImpl(bitmap);
 	}
 
 	public abstract void dispose();

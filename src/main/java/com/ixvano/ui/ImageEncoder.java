@@ -100,8 +100,8 @@ public class ImageEncoder {
 
 		Bitmap bitmap = image.mBitmap;
 		if (bitmap == null) {
-			// An image without a bitmap cannot be encoded; this is reported as UIException(0).
-			throw new UIException(0);
+			// An image without a bitmap cannot be encoded; this is reported as UIException.UNDEFINED.
+			throw new UIException(UIException.UNDEFINED);
 		}
 
 		Bitmap.CompressFormat cf;
@@ -110,7 +110,7 @@ public class ImageEncoder {
 		} else if (mType.equals("PNG")) {
 			cf = Bitmap.CompressFormat.PNG;
 		} else {
-			throw new UIException(1);
+			throw new UIException(UIException.ILLEGAL_STATE);
 		}
 
 		// 一時ファイル書き込み
@@ -121,8 +121,7 @@ public class ImageEncoder {
 
 		// The encoded bytes go to a cache file, and the EncodedImage is built on that file, not on
 		// the byte array.
-		EncodedImage ei = new EncodedImage(createChacheFile(bos.toByteArray()));
-		return ei;
+		return new EncodedImage(createCacheFile(bos.toByteArray()));
 	}
 
 	/**
@@ -156,7 +155,7 @@ public class ImageEncoder {
 		}
 		// A canvas that is not shown is rejected before its bitmap is fetched.
 		if (canvas.mShow == false) {
-			throw new UIException(1);
+			throw new UIException(UIException.ILLEGAL_STATE);
 		}
 
 		Bitmap.CompressFormat cf;
@@ -165,12 +164,12 @@ public class ImageEncoder {
 		} else if (mType.equals("PNG")) {
 			cf = Bitmap.CompressFormat.PNG;
 		} else {
-			throw new UIException(1);
+			throw new UIException(UIException.ILLEGAL_STATE);
 		}
 
 		Bitmap bitmap = canvas.getPaintGraphics().getAndroidBitmap();
 		if (bitmap == null) {
-			throw new UIException(0);
+			throw new UIException(UIException.UNDEFINED);
 		}
 
 		// 一時ファイル書き込み
@@ -178,8 +177,7 @@ public class ImageEncoder {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bitmap.compress(cf, 100, bos);
 
-		EncodedImage ei = new EncodedImage(createChacheFile(bos.toByteArray()));
-		return ei;
+		return new EncodedImage(createCacheFile(bos.toByteArray()));
 	}
 
 	/**
@@ -193,9 +191,9 @@ public class ImageEncoder {
 		} else if (type.equals("JPEG") || type.equals("PNG")) {
 			mType = type;
 		} else {
-			// An unsupported type fails here with UIException(4), before any encoding is
+			// An unsupported type fails here with UIException.UNSUPPORTED_FORMAT, before any encoding is
 			// attempted.
-			throw new UIException(4);
+			throw new UIException(UIException.UNSUPPORTED_FORMAT);
 		}
 	}
 
@@ -205,7 +203,7 @@ public class ImageEncoder {
 	 * @param bArray ファイルの中身に書き込む
 	 * @return 一時ファイル
 	 */
-	private File createChacheFile(byte[] bArray) {
+	private File createCacheFile(byte[] bArray) {
 		if (bArray == null) {
 			throw new NullPointerException();
 		}

@@ -437,7 +437,7 @@ public class ImageMap {
 			c.restore();
 
 			if (isCached)
-				throw new UIException(1);
+				throw new UIException(UIException.ILLEGAL_STATE);
 		}
 	}
 }

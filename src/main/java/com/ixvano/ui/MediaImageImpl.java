@@ -127,7 +127,7 @@ public final class MediaImageImpl implements MediaImage {
 		// A null key is ignored and the current image is kept.
 		if(key != null) {
 			if((key instanceof MediaImage) == false) {
-				throw new UIException(4);
+				throw new UIException(UIException.UNSUPPORTED_FORMAT);
 			} else {
 				// Assumes every MediaImage key is a MediaImageImpl. Any other implementation
 				// throws ClassCastException here.

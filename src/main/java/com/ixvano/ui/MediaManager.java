@@ -186,9 +186,9 @@ public final class MediaManager {
 	 * メディアリソースを使用中にする。
 	 * 
 	 * @param resources メディアリソースを格納した配列。
-	 * @param useOnee 使用後に解放するかどうかを指定する。
+	 * @param useOnce 使用後に解放するかどうかを指定する。
 	 */
-	public static final void use(MediaImage[] resources, boolean useOnee)
+	public static final void use(MediaImage[] resources, boolean useOnce)
 			throws IterationAbortedException {
 		// スタブ実装
 		Log.v("DoAStub", "MediaManager.use");

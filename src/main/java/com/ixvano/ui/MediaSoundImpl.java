@@ -173,7 +173,7 @@ public class MediaSoundImpl implements MediaSound {
 		// A null resource leaves the current file unchanged.
 		if (resource != null) {
 			if (resource instanceof MediaSound == false) {
-				throw new UIException(4);
+				throw new UIException(UIException.UNSUPPORTED_FORMAT);
 			}
 			MediaSoundImpl sound = (MediaSoundImpl)resource;
 			// Both objects now point at the same cached file.

@@ -62,8 +62,7 @@ public abstract class PalettedImage extends Image {
 		}
 		// The raw bytes are kept alongside the bitmap so palette edits can be written back into
 		// them and decoded again.
-		PalettedImage palImg = new PalettedImageImpl(bitmap, image);
-		return palImg;
+		return new PalettedImageImpl(bitmap, image);
 	}
 
 	/**
@@ -82,8 +81,7 @@ public abstract class PalettedImage extends Image {
 		android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
 		canvas.drawColor(0xff000000);
 		// This image has no raw data and no palette.
-		PalettedImage palImg = new PalettedImageImpl(bitmap);
-		return palImg;
+		return new PalettedImageImpl(bitmap);
 	}
 
 	public void changeData(InputStream src) {

@@ -66,7 +66,7 @@ public class Panel extends Frame {
 			// A component may belong to only one owner; adding it a second time, even to this
 			// panel, throws UIException(1).
 			if (component.getOwner() != null) {
-				throw new UIException(1);
+				throw new UIException(UIException.ILLEGAL_STATE);
 			}
 			mComponents.add(component);
 			component.setOwner(this);
@@ -103,7 +103,7 @@ public class Panel extends Frame {
 
 	public void setLayoutManager(LayoutManager layoutmanager) {
 		if (layoutmanager == null) {
-			// With no layout manager, add only records the component and layouPanel does nothing.
+			// With no layout manager, add only records the component and layoutPanel does nothing.
 			mLayoutManager = null;
 		}
 		else if (layoutmanager instanceof HTMLLayout) {
@@ -205,16 +205,16 @@ public class Panel extends Frame {
 		}
 	}
 
-	final void layouPanel() {
+	final void layoutPanel() {
 		HTMLLayout layout = mLayoutManager;
 		if (layout != null) {
 			layout.layout(this, mDoADisplayWidth, mDoADisplayHeight);
 		}
 		else {
-			Log.v("DoAStub", "Panel.layouPanel-1");
+			Log.v("DoAStub", "Panel.layoutPanel-1");
 		}
 		if (mShow) {
-			Log.v("DoAStub", "Panel.layouPanel-2");
+			Log.v("DoAStub", "Panel.layoutPanel-2");
 		}
 	}
 
@@ -297,14 +297,14 @@ public class Panel extends Frame {
 		// Row padding is scaled by 4 in sp, e.g. padding 2 gives 8sp converted to pixels.
 		params.topMargin += DoADisplayInfo.SPtoPX(info.mPadding * 4);
 		// Any other alignment value leaves the default gravity.
-		switch (info.mAligne) {
-		case LayoutInfo.ALIGNE_LEFT:
+		switch (info.mAlign) {
+		case LayoutInfo.ALIGN_LEFT:
 			params.gravity = Gravity.LEFT;
 			break;
-		case LayoutInfo.ALIGNE_CENTER:
+		case LayoutInfo.ALIGN_CENTER:
 			params.gravity = Gravity.CENTER_HORIZONTAL;
 			break;
-		case LayoutInfo.ALIGNE_RIGHT:
+		case LayoutInfo.ALIGN_RIGHT:
 			params.gravity = Gravity.RIGHT;
 			break;
 		}
@@ -316,12 +316,12 @@ public class Panel extends Frame {
 	 * One line of components with its horizontal alignment and top padding.
 	 */
 	static class LayoutInfo {
-		public static final int ALIGNE_LEFT = 0;
-		public static final int ALIGNE_CENTER = 1;
-		public static final int ALIGNE_RIGHT = 2;
+		public static final int ALIGN_LEFT = 0;
+		public static final int ALIGN_CENTER = 1;
+		public static final int ALIGN_RIGHT = 2;
 
 		ArrayList<Component> mLineComponents;
-		int mAligne;
+		int mAlign;
 		int mPadding;
 
 		LayoutInfo() {
@@ -332,8 +332,8 @@ public class Panel extends Frame {
 			mLineComponents.add(component);
 		}
 
-		void setAligne(int aligne) {
-			mAligne = aligne;
+		void setAlign(int align) {
+			mAlign = align;
 		}
 
 		void setPadding(int padding) {

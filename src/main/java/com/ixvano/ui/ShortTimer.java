@@ -53,7 +53,7 @@ public final class ShortTimer implements TimeKeeper {
 		// Starting a running timer throws UIException(1); stop() clears mTimer so it can start
 		// again.
 		if (mTimer != null) {
-			throw new UIException(1);
+			throw new UIException(UIException.ILLEGAL_STATE);
 		}
 		// Does nothing unless the owning canvas is the current display.
 		if (!Display.getCurrent().equals(mCanvas)) {
@@ -67,8 +67,7 @@ public final class ShortTimer implements TimeKeeper {
 			mTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					// timer expired event
-					mCanvas.processEvent(7, mId);
+					mCanvas.processEvent(Display.TIMER_EXPIRED_EVENT, mId);
 				}
 			}, mTime, mTime);
 		} else {
@@ -78,8 +77,7 @@ public final class ShortTimer implements TimeKeeper {
 					// A one-shot timer has stopped once it fires, so start() may run it again,
 					// also from the event below.
 					stop();
-					// timer expired event
-					mCanvas.processEvent(7, mId);
+					mCanvas.processEvent(Display.TIMER_EXPIRED_EVENT, mId);
 				}
 			}, mTime);
 		}

@@ -67,7 +67,7 @@ public class Sprite {
 			throw new NullPointerException();
 		}
 		if (image.mDisposed) {
-			throw new UIException(1);
+			throw new UIException(UIException.ILLEGAL_STATE);
 		}
 		mImage = image;
 		mImageWidth = mImage.getWidth();
@@ -89,7 +89,7 @@ public class Sprite {
 			throw new NullPointerException();
 		}
 		if (image.mDisposed) {
-			throw new UIException(1);
+			throw new UIException(UIException.ILLEGAL_STATE);
 		}
 		{
 			int imageWidth = image.getWidth();
