@@ -85,8 +85,7 @@ public class StorageDevice {
 	 * Builds a new instance on each call, never a shared one.
 	 */
 	public static StorageDevice getInstance(String deviceName) {
-		StorageDevice stroage = new StorageDevice(deviceName);
-		return stroage;
+		return new StorageDevice(deviceName);
 	}
 	
 	public String getDeviceName() {

@@ -105,23 +105,23 @@ public class AccelerationSensor {
 		if (mCallflag) {
 			return mAccelerationSensor;
 		} else {
-			SensorManager mSensorManager = (SensorManager) DoAActivity
+			SensorManager sensorManager = (SensorManager) DoAActivity
 					.getInstance().getSystemService(Context.SENSOR_SERVICE);
-			Sensor mMAccelerometer = null;
-			Sensor mMagnetic = null;
-			List<Sensor> mList = mSensorManager
+			Sensor accelerometer = null;
+			Sensor magnetic = null;
+			List<Sensor> sensors = sensorManager
 					.getSensorList(Sensor.TYPE_ACCELEROMETER);
 			// The first sensor of each type is used, and both must exist or
 			// UnsupportedOperationException is thrown.
-			if (mList.size() > 0)
-				mMAccelerometer = mList.get(0);
-			mList = mSensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
-			if (mList.size() > 0)
-				mMagnetic = mList.get(0);
-			if (mMAccelerometer == null || mMagnetic == null)
+			if (sensors.size() > 0)
+				accelerometer = sensors.get(0);
+			sensors = sensorManager.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
+			if (sensors.size() > 0)
+				magnetic = sensors.get(0);
+			if (accelerometer == null || magnetic == null)
 				throw new UnsupportedOperationException();
-			mAccelerationSensor = new AccelerationSensor(mSensorManager, mList,
-					mMAccelerometer, mMagnetic);
+			mAccelerationSensor = new AccelerationSensor(sensorManager, sensors,
+					accelerometer, magnetic);
 			mCallflag = true;
 			return mAccelerationSensor;
 		}
@@ -157,7 +157,7 @@ public class AccelerationSensor {
 			// Max range times 9.80665 times 1000, truncated toward zero; e.g. a range of 2.0 gives
 			// -19613 here and 19613 as the maximum.
 			mindatavalue = (int) (-1
-					* (float) mAccelerometer.getMaximumRange() * 9.80665F * 1000);
+					* mAccelerometer.getMaximumRange() * 9.80665F * 1000);
 			break;
 		case 4:
 		case 5:
@@ -186,7 +186,7 @@ public class AccelerationSensor {
 		case 1:
 		case 2:
 		case 3:
-			maxdatavalue = (int) ((float) mAccelerometer.getMaximumRange()
+			maxdatavalue = (int) (mAccelerometer.getMaximumRange()
 					* 9.80665F * 1000);
 			break;
 		case 4:
@@ -518,7 +518,7 @@ public class AccelerationSensor {
 	 * @see com.ixvano.device.location.AccelerationEventListener#actionPerformed
 	 */
 	public void setEventListener(AccelerationEventListener listener) {
-		// A listener must be set before detection starts, because getevent calls it without
+		// A listener must be set before detection starts, because getEvent calls it without
 		// checking for null.
 		if (mEventflag) {
 			throw new DeviceException(DeviceException.ILLEGAL_STATE);
@@ -610,10 +610,10 @@ public class AccelerationSensor {
 							count();
 						} else if (!mStartflag && mEventflag) {
 							calculation();
-							getevent();
+							getEvent();
 						} else if (mStartflag && mEventflag) {
 							calculation();
-							getevent();
+							getEvent();
 							count();
 						}
 					}
@@ -641,7 +641,7 @@ public class AccelerationSensor {
 		mCurrentData[0] = (int) (mAccelerometerValues[0] * 9.80665f * 1000);
 		mCurrentData[1] = (int) (mAccelerometerValues[1] * 9.80665f * 1000);
 		mCurrentData[2] = (int) (mAccelerometerValues[2] * 9.80665f * 1000);
-		mCurrentData[3] = getdirectionOne();
+		mCurrentData[3] = getDirectionOne();
 		// Pitch is orientation index 1 and roll is index 2, both in whole degrees.
 		mCurrentData[4] = radianToDegree(mOrientationValues[1]);
 		mCurrentData[5] = radianToDegree(mOrientationValues[2]);
@@ -658,7 +658,7 @@ public class AccelerationSensor {
 		mValueX[mPosition] = (int) (mAccelerometerValues[0] * 9.80665f * 1000);
 		mValueY[mPosition] = (int) (mAccelerometerValues[1] * 9.80665f * 1000);
 		mValueZ[mPosition] = (int) (mAccelerometerValues[2] * 9.80665f * 1000);
-		mValueScreen[mPosition] = getdirection();
+		mValueScreen[mPosition] = getDirection();
 		mValuePitch[mPosition] = radianToDegree(mOrientationValues[1]);
 		mValueRoll[mPosition] = radianToDegree(mOrientationValues[2]);
 	}
@@ -673,13 +673,13 @@ public class AccelerationSensor {
 		mCount++;
 	}
 
-	void getevent() {
-		int esvalue = getdirection();
+	void getEvent() {
+		int esvalue = getDirection();
 		mListener.actionPerformed(mAccelerationSensor,
 				AccelerationSensor.EVENT_SCREEN_ORIENTATION, esvalue);
 	}
 
-	int getdirection() {
+	int getDirection() {
 		// Checks run in the order -Y, +X, +Y, -X, and the first axis beyond 10000 wins, e.g.
 		// Y=-15000 with X=20000 gives 0.
 		if (mValueY[mPosition] < -10000) {
@@ -695,8 +695,8 @@ public class AccelerationSensor {
 		}
 	}
 
-	int getdirectionOne() {
-		// Same rule as getdirection, but it reads the one-shot values in mCurrentData.
+	int getDirectionOne() {
+		// Same rule as getDirection, but it reads the one-shot values in mCurrentData.
 		if (mCurrentData[1] < -10000) {
 			return SCREEN_DIRECTION[0];
 		} else if (mCurrentData[0] > 10000) {

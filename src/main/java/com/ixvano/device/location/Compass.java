@@ -192,7 +192,7 @@ public class Compass {
 					// センサーのセット
 					SensorManager.getOrientation(mOutR, mOrientationValues);
 					
-					mAzimuth[0] = (float)mOrientationValues[0]; 
+					mAzimuth[0] = mOrientationValues[0]; 
 				
 					mDegree = radianToDegree( mAzimuth[0] );
 					

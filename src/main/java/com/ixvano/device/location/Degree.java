@@ -129,17 +129,17 @@ public class Degree {
 	private int degree2d(double degree){
 		// Uses floor, not truncation, so -1.5 gives -2. Minutes and seconds of a negative value
 		// then count upward from that: -1.5 gives 30 minutes.
-		return (int)(Math.floor((double)(degree)));
+		return (int)(Math.floor(degree));
 	}
 
 	//10進数の度を分に変換
 	private int degree2m(double degree){
-		return (int)(Math.floor((double)((degree-Math.floor((double)(degree)))*60)));
+		return (int)(Math.floor((degree-Math.floor(degree))*60));
 	}
 
 	//10進数の度を秒に変換
 	private float degree2s(double degree){
-		int dd = (int)(Math.floor((double)(degree)));
+		int dd = (int)(Math.floor(degree));
 		double m = ((degree-dd)*60);
 		double ss = (m-Math.floor(m));
 		// The multiply and divide by 1000 cancel. Example: 35.51 gives about 36 seconds, subject
