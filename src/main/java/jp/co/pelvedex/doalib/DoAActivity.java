@@ -1129,16 +1129,16 @@ public abstract class DoAActivity extends Activity {
         return mEnableOrientationSensor;
     }
 
-    public void setEnableOrientationSensor(boolean mEnableSensor) {
-        this.mEnableOrientationSensor = mEnableSensor;
+    public void setEnableOrientationSensor(boolean enable) {
+        this.mEnableOrientationSensor = enable;
     }
 
     public float getOrientationSensorAngle() {
         return mOrientationSensorAngle;
     }
 
-    public void setOrientationSensorAngle(float mOrientationSensorAngle) {
-        this.mOrientationSensorAngle = mOrientationSensorAngle;
+    public void setOrientationSensorAngle(float angle) {
+        this.mOrientationSensorAngle = angle;
     }
 
     public void setDoubleBuffer(boolean doubleBufferEmulate) {

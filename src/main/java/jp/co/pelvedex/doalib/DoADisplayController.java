@@ -102,7 +102,7 @@ public final class DoADisplayController extends Display {
 		// so code 32 would share bit 0. A press of a key already down is dropped.
 		int bit = 1 << keyCode;
 		if ((mPressKeyBit & bit) == 0) {
-			mPressKeyBit |= (1 << keyCode);
+			mPressKeyBit |= bit;
 			mDojaUIHandler.post(new Runnable() {
 				public void run() {
 					keyPressed(keyCode);

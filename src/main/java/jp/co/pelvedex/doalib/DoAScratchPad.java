@@ -5,6 +5,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
+
 /**
  * Fixed-size pad files sp00.dat to sp15.dat in the library dir. A handle value of 0 means free, a
  * value above 0 counts shared (mode 1) opens, and -1 means held exclusively.
@@ -26,7 +28,7 @@ public class DoAScratchPad {
      */
     static void initScratchPad(DoAActivity doaActivity) {
         String psize = DoAJam.getJamData("SPsize");
-        if ((psize != null)) {
+        if (psize != null) {
             String[] sizeStrArray = psize.split(",");
             int count = sizeStrArray.length;
             int[] sizeArray = new int[count];
@@ -84,8 +86,6 @@ public class DoAScratchPad {
             mScratchPadSize = sizeArray;
             mScratchPadHandle = new int[count];
             mFileDir = fileDir;
-        } else {
-            return;
         }
     }
 
@@ -99,7 +99,7 @@ public class DoAScratchPad {
      */
     public synchronized static byte[] OpenScratchPad(int number, int mode, int pos, int length) {
         int ph = mScratchPadHandle[number];
-        if (mode == 1) {
+        if (mode == Connector.READ) {
             if (ph < 0) {
                 return null;
             }
@@ -111,9 +111,7 @@ public class DoAScratchPad {
             ph = -1;
         }
         byte[] data = cacheData(number, pos, length);
-        if (data == null) {
-            data = null;
-        } else {
+        if (data != null) {
             mScratchPadHandle[number] = ph;
         }
         return data;
@@ -125,7 +123,7 @@ public class DoAScratchPad {
      */
     public synchronized static void CloseScratchPad(int number, int mode, int pos, int length) {
         int ph = mScratchPadHandle[number];
-        if (mode == 1) {
+        if (mode == Connector.READ) {
             ph -= 1;
         } else {
             ph = 0;
