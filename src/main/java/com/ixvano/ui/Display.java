@@ -273,11 +273,11 @@ public class Display {
 	/**
 	 * 設定された画面を表示します。
 	 */
-	protected static final void setCurrentFrame(Frame newFrame, DoAActivity mAPP, View mainView)
+	protected static final void setCurrentFrame(Frame newFrame, DoAActivity app, View mainView)
 	{
 		// In the background nothing is shown and mUIWaitLock is not notified.
 		if( mForeGround ){
-			mCurrent.onShow(mAPP, mainView);
+			mCurrent.onShow(app, mainView);
 
 			synchronized( mUIWaitLock ){
 				mFrameChanging = false;

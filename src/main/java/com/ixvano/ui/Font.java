@@ -191,13 +191,13 @@ public class Font {
 	 * ベースラインからの距離を返します。
 	 */
 	public int getAscent() {
-		int mAscent = mBaseLine;
+		int ascent = mBaseLine;
 		// 特定アプリ向けの補正
 		if(DoAActivity.getInstance().APP.equals("トワイライト")){
-			mAscent -= 3;
+			ascent -= 3;
 		}
 
-		return mAscent;
+		return ascent;
 	}
 
 	/**
@@ -222,11 +222,11 @@ public class Font {
 	public int stringWidth(String str) {
 		// Per-character widths are summed as floats and truncated once at the end; for example 3.6
 		// + 3.6 gives 7.
-		int mSize = str.length();
-		float[] widths = new float[mSize];
+		int length = str.length();
+		float[] widths = new float[length];
 		mPaintInfo.getTextWidths( str, widths );
 		float textWidth=0;
-		for (int i = 0; i < mSize; i++) {
+		for (int i = 0; i < length; i++) {
 			textWidth += widths[i];
 		}
 
@@ -239,11 +239,11 @@ public class Font {
 	 * @param str 幅を取得するXStringを指定します
 	 */
 	public int stringWidth(XString str) {
-		int mSize = str.length();
-		float[] widths = new float[mSize];
+		int length = str.length();
+		float[] widths = new float[length];
 		mPaintInfo.getTextWidths( str.mStr, widths );
 		float textWidth=0;
-		for (int i = 0; i < mSize; i++) {
+		for (int i = 0; i < length; i++) {
 			textWidth += widths[i];
 		}
 
@@ -386,28 +386,28 @@ public class Font {
 
 	static Typeface getAndroidTypeFace(int faceArg, int styleArg) {
 
-		Typeface mFontTypeface = null;
-		int mFontStyle = Typeface.NORMAL;
+		Typeface typeface = null;
+		int typefaceStyle = Typeface.NORMAL;
 
 		switch(faceArg) {    //system
 			case FACE_SYSTEM:
 				switch(styleArg){// システムフォントのBOLDはDEFAULT_BOLDを使う
 					case STYLE_BOLD:
-						mFontTypeface = Typeface.DEFAULT_BOLD;
+						typeface = Typeface.DEFAULT_BOLD;
 						// Resetting to PLAIN skips the Typeface.create below, so system bold keeps
 						// DEFAULT_BOLD unchanged.
 						styleArg = STYLE_PLAIN;
 
 						break;
 					default:
-						mFontTypeface = Typeface.DEFAULT;
+						typeface = Typeface.DEFAULT;
 				}
 				break;
 			case FACE_MONOSPACE:
-				mFontTypeface = Typeface.MONOSPACE;
+				typeface = Typeface.MONOSPACE;
 				break;
 			case FACE_PROPORTIONAL:
-				mFontTypeface = Typeface.SANS_SERIF;
+				typeface = Typeface.SANS_SERIF;
 				break;
 		}
 
@@ -418,26 +418,26 @@ public class Font {
 	    		case STYLE_PLAIN:
 	    			break;
 	    		case STYLE_BOLD:
-					mFontStyle = Typeface.BOLD;
+					typefaceStyle = Typeface.BOLD;
 	    			break;
 	    		case STYLE_ITALIC:
-					mFontStyle = Typeface.ITALIC;
+					typefaceStyle = Typeface.ITALIC;
 	    			break;
 	    		case STYLE_BOLDITALIC:
-					mFontStyle = Typeface.BOLD_ITALIC;
+					typefaceStyle = Typeface.BOLD_ITALIC;
 	    			break;
 			}
 
-			mFontTypeface = Typeface.create(mFontTypeface, mFontStyle);
+			typeface = Typeface.create(typeface, typefaceStyle);
 
 		}
-		return mFontTypeface;
+		return typeface;
 	}
 
-	void setFontParameter(Paint mPaintInfo) {
-		mPaintInfo.setTextSize(mSize);
-		mPaintInfo.setTypeface(mTypeface);
-		mPaintInfo.setAntiAlias(true);
+	void setFontParameter(Paint paint) {
+		paint.setTextSize(mSize);
+		paint.setTypeface(mTypeface);
+		paint.setAntiAlias(true);
 	}
 
 	public int getHeightMin() {
