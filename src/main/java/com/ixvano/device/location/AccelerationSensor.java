@@ -526,13 +526,13 @@ public class AccelerationSensor {
 		mListener = listener;
 	}
 
-	public AccelerationSensor(SensorManager mSensorManager, List<Sensor> mList,
-			Sensor mAccelerometer, Sensor mMagnetic) {
+	public AccelerationSensor(SensorManager sensorManager, List<Sensor> sensors,
+			Sensor accelerometer, Sensor magnetic) {
 		super();
-		this.mSensorManager = mSensorManager;
-		this.mAccelerometer = mAccelerometer;
-		this.mMagnetic = mMagnetic;
-		this.mList = mList;
+		this.mSensorManager = sensorManager;
+		this.mAccelerometer = accelerometer;
+		this.mMagnetic = magnetic;
+		this.mList = sensors;
 	}
 
 	/**

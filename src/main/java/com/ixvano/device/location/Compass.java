@@ -226,8 +226,8 @@ public class Compass {
 	}
 	
 	
-	double radianToDegree(float mDegree) {
+	double radianToDegree(float radian) {
 		// Floors rather than rounds, so 12.9 gives 12 and -0.2 gives -1.
-		return Math.floor(Math.toDegrees(mDegree));
+		return Math.floor(Math.toDegrees(radian));
 	}
 }
