@@ -47,8 +47,7 @@ public class Phone
             throw new IllegalArgumentException();
         }
 
-        TelephonyManager manager;
-        manager = (TelephonyManager) DoAActivity.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) DoAActivity.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         // An unknown SIM state raises IllegalStateException before the key is looked at.
         if (manager.getSimState() == TelephonyManager.SIM_STATE_UNKNOWN)
             throw new IllegalStateException();

@@ -1343,7 +1343,7 @@ public abstract class DoAActivity extends Activity {
     }
 
     protected void deleteSoundCache() {
-        File file = new File("" + getCacheDir());
+        File file = getCacheDir();
         // Deletes every cached file whose name ends in ".mid".
         File[] tmpFiles = file.listFiles(getFileExtensionFilter(".mid"));
         for (File item:tmpFiles) {

@@ -237,8 +237,9 @@ public class DoACanvasView extends SurfaceView implements SurfaceHolder.Callback
     public void surfaceDestroyed(SurfaceHolder holder) {
 
         mSurfaceHolder = null;
-        // The tag is 0 while there is no surface; surfaceChanged sets it to 1.
-        this.setTag(new Integer(0));
+        // The tag is VIEWSTATE_INACTIVE while there is no surface; surfaceChanged sets it to
+        // VIEWSTATE_ACTIVE.
+        this.setTag(DoAActivity.VIEWSTATE_INACTIVE);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class DoACanvasView extends SurfaceView implements SurfaceHolder.Callback
         // Clears the surface before the activity is notified and the config is rebuilt.
         initDisplay(holder);
 
-        this.setTag(new Integer(1));
+        this.setTag(DoAActivity.VIEWSTATE_ACTIVE);
 
         DoAActivity.getInstance().onMainViewActivated();
 

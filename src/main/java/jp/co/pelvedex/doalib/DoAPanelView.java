@@ -42,11 +42,11 @@ public class DoAPanelView extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         DoAActivity doaActivity = DoAActivity.getInstance();
         // Every size change notifies the activity. The first one also marks the view created and
-        // sets the tag to 1.
+        // sets the tag to VIEWSTATE_ACTIVE.
         if (mCreated) {
             doaActivity.onMainViewActivated();
         } else {
-            setTag(new Integer(1));
+            setTag(DoAActivity.VIEWSTATE_ACTIVE);
             mCreated = true;
             doaActivity.onMainViewActivated();
         }
@@ -63,7 +63,7 @@ public class DoAPanelView extends LinearLayout {
         // Only re-attaches after the first size change notify here. The first attach waits for
         // onSizeChanged.
         if (mCreated) {
-            setTag(new Integer(1));
+            setTag(DoAActivity.VIEWSTATE_ACTIVE);
             DoAActivity doaActivity = DoAActivity.getInstance();
             doaActivity.onMainViewActivated();
         }
@@ -72,7 +72,7 @@ public class DoAPanelView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        setTag(new Integer(0));
+        setTag(DoAActivity.VIEWSTATE_INACTIVE);
     }
 
     @Override

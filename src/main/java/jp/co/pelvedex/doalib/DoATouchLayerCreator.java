@@ -324,18 +324,18 @@ public class DoATouchLayerCreator {
 					} else if (name.equals("x")) {
 						xmlp.next();
 						// Coordinates are plain decimal only, unlike type and param.
-						obj.setX(Integer.valueOf(xmlp.getText()).intValue());
+						obj.setX(Integer.parseInt(xmlp.getText()));
 					} else if (name.equals("y")) {
 						xmlp.next();
-						obj.setY(Integer.valueOf(xmlp.getText()).intValue());
+						obj.setY(Integer.parseInt(xmlp.getText()));
 					} else if (name.equals("w")) {
 						xmlp.next();
 						((TouchLayerInvisibleButtonStruct)obj).
-						setW(Integer.valueOf(xmlp.getText()).intValue());
+						setW(Integer.parseInt(xmlp.getText()));
 					} else if (name.equals("h")) {
 						xmlp.next();
 						((TouchLayerInvisibleButtonStruct)obj).
-						setH(Integer.valueOf(xmlp.getText()).intValue());
+						setH(Integer.parseInt(xmlp.getText()));
 					}
 					break;
 				case XmlPullParser.END_TAG:
