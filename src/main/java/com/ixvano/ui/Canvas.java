@@ -75,10 +75,9 @@ public abstract class Canvas extends Frame {
      * @return Graphicsオブジェクト
      */
     public Graphics getGraphics() {
-        Graphics g;
         // A Graphics created while lock() is held starts with screen updates off, matching the
         // Graphics already in the list.
-        g = new Graphics(this, (mLockCount == 0));
+        Graphics g = new Graphics(this, (mLockCount == 0));
         synchronized (mCanvasGraphicsList) {
             // The bitmap comes from mPaintGraphics, so this branch relies on mPaintGraphics being
             // set whenever mShow is true. Unshown canvases get their bitmap later, in onShow.
@@ -475,10 +474,10 @@ public abstract class Canvas extends Frame {
      */
     private void showIME(String initialInputText, int textBoxMode, int keyType, int maxInputStringCharLength) {
         // 引数チェック
-        if ((textBoxMode != 0) && (textBoxMode != 1)) {
+        if ((textBoxMode != TextBox.DISPLAY_ANY) && (textBoxMode != TextBox.DISPLAY_PASSWORD)) {
             throw new IllegalArgumentException();
         }
-        if (keyType != 0 && keyType != 1 && keyType != 2) {
+        if (keyType != TextBox.NUMBER && keyType != TextBox.ALPHA && keyType != TextBox.KANA) {
             throw new IllegalArgumentException();
         }
         // A null initial text skips the length check. Length counts UTF-16 chars. For example,
@@ -496,19 +495,19 @@ public abstract class Canvas extends Frame {
         mIMEEdit.setText(mIMEInitString);
 
         // パスワード表示
-        if (textBoxMode == 1) {
+        if (textBoxMode == TextBox.DISPLAY_PASSWORD) {
             mIMEEdit.setTransformationMethod(new PasswordTransformationMethod());
         }
 
         // 入力タイプ
         int inputType = InputType.TYPE_CLASS_TEXT;
         switch (keyType) {
-        case 0:
+        case TextBox.NUMBER:
             // The signed flag allows a leading minus sign in numeric mode.
             inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
             break;
-        case 1:
-        case 2:
+        case TextBox.ALPHA:
+        case TextBox.KANA:
             inputType = InputType.TYPE_CLASS_TEXT;
             break;
         }

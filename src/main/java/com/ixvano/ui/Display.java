@@ -100,7 +100,7 @@ public class Display {
     //////////////////////////////////internal////////////////////////////
     protected static Frame mCurrent = new Frame(){};
 
-    protected static int mCurrentViewType = 1;
+    protected static int mCurrentViewType = DoAActivity.VIEWTYPE_SURFACE;
     /**
      * True from the moment setCurrent swaps mCurrent until setCurrentFrame shows it; while it is
      * set, setForeground does not call onShow.

@@ -21,14 +21,11 @@ public abstract class Frame {
 
 	String								mSoft1Label;
 	String								mSoft2Label;
-	/**
-	 * -16777216 is 0xFF000000, opaque black as an ARGB int.
-	 */
-	int 				mBackgroundColor = -16777216;
+	int 				mBackgroundColor = 0xFF000000;
 	protected int 				mDoADisplayWidth = DoADisplayInfo.DOJA_DISPLAY_WIDTH;
 	protected int 				mDoADisplayHeight = DoADisplayInfo.DOJA_DISPLAY_HEIGHT;
 	protected  boolean			mShow			= false;
-	protected int 					mViewType 	= 1;
+	protected int 					mViewType 	= DoAActivity.VIEWTYPE_SURFACE;
 
 	protected boolean		mFullScreenMode = false;
 

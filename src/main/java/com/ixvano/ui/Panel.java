@@ -29,7 +29,7 @@ public class Panel extends Frame {
 	private ArrayList<LayoutInfo> mLayoutList;
 
 	public Panel() {
-		mViewType = 2;
+		mViewType = DoAActivity.VIEWTYPE_PANEL;
 		mLayoutManager = new HTMLLayout();
 		mComponents = new ArrayList<Component>();
 		mLayoutList = new ArrayList<LayoutInfo>();
