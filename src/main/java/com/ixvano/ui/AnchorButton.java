@@ -179,12 +179,12 @@ public final class AnchorButton extends Component implements Interactable {
         }
     }
 
-    public void setImage(Image i) {
-        if(i == null) {
+    public void setImage(Image image) {
+        if(image == null) {
             mBitmapDrawable = null;
         }
         else {
-            mBitmapDrawable = new BitmapDrawable(i.androidGetBitmap());
+            mBitmapDrawable = new BitmapDrawable(image.androidGetBitmap());
         }
         if (mTextView != null) {
             DoAActivity.getInstance().execOnUI(mSetImageRunnable);

@@ -275,7 +275,7 @@ public class AudioPresenter implements
         case SET_VOLUME:
             // 0 to 100 maps to 0.0 to 1.0, e.g. 50 gives 0.5. Before a player exists, the value is
             // stored without a range check.
-            float vol = value / (float) 100;
+            float vol = value / 100f;
             if (mPlayer == null) {
                 mVolume = vol;
                 return ;

@@ -152,47 +152,47 @@ public class Panel extends Frame {
 	}
 
 	@Override
-	void onKeyPressed(int i) {
+	void onKeyPressed(int key) {
 		// キーコード 21/22 はソフトキー1/2として扱う
-		if (i == 21) {
+		if (key == Display.KEY_SOFT1) {
 			if (mSoftKeyListener != null) {
-				mSoftKeyListener.softKeyPressed(0);
+				mSoftKeyListener.softKeyPressed(SOFT_KEY_1);
 			}
 		}
-		else if (i == 22) {
+		else if (key == Display.KEY_SOFT2) {
 			if (mSoftKeyListener != null) {
-				mSoftKeyListener.softKeyPressed(1);
+				mSoftKeyListener.softKeyPressed(SOFT_KEY_2);
 			}
 		}
 		else {
 			if (mKeyListener != null) {
-				mKeyListener.keyPressed(this, i);
+				mKeyListener.keyPressed(this, key);
 			}
 		}
 	}
 
 	@Override
-	void onKeyReleased(int i) {
+	void onKeyReleased(int key) {
 		// キーコード 21/22 はソフトキー1/2として扱う
-		if (i == 21) {
+		if (key == Display.KEY_SOFT1) {
 			if (mSoftKeyListener != null) {
-				mSoftKeyListener.softKeyReleased(0);
+				mSoftKeyListener.softKeyReleased(SOFT_KEY_1);
 			}
 		}
-		else if (i == 22) {
+		else if (key == Display.KEY_SOFT2) {
 			if (mSoftKeyListener != null) {
-				mSoftKeyListener.softKeyReleased(1);
+				mSoftKeyListener.softKeyReleased(SOFT_KEY_2);
 			}
 		}
 		else {
 			if (mKeyListener != null) {
-				mKeyListener.keyReleased(this, i);
+				mKeyListener.keyReleased(this, key);
 			}
 		}
 	}
 
 	@Override
-	void onLayout(int i, int j) {
+	void onLayout(int width, int height) {
 		// The arguments are ignored and the height goes back to 240 even when a title is set.
 		mDoADisplayWidth = 240;
 		mDoADisplayHeight = 240;

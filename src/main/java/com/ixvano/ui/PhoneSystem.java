@@ -509,7 +509,7 @@ public class PhoneSystem {
 
 		case DEV_SCREEN_VISIBLE:
 			//TODO ScreenVisible Function
-			return 1;
+			return ATTR_SCREEN_VISIBLE;
 
 		case DEV_AUDIO_SURROUND:
 			//TODO AudioSurround Function
@@ -549,32 +549,27 @@ public class PhoneSystem {
 	private static ToneGenerator mToneGenerator;
 
 	public static final void playSound( int type ){
-		int SoundId;
-		// One generator, made on the first call, serves every call: on the system stream at volume
-		// 100, the top of ToneGenerator's 0–100 range.
+		// One generator, made on the first call, serves every call: on the system stream at full
+		// volume.
 		if (mToneGenerator == null) {
-			mToneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, 100);
+			mToneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
 		}
 		ToneGenerator tg = mToneGenerator;
 
 		switch(type){
 		case SOUND_INFO:
-			SoundId = 25;	
-			tg.startTone( SoundId );
+			tg.startTone( ToneGenerator.TONE_PROP_ACK );
 			break;
 		case SOUND_WARNING:
-			SoundId = 97;
-			tg.startTone( SoundId );
+			tg.startTone( ToneGenerator.TONE_CDMA_ABBR_ALERT );
 			break;
 			
 		case SOUND_CONFIRM:
-			SoundId = 41;
-			tg.startTone( SoundId );
+			tg.startTone( ToneGenerator.TONE_CDMA_CONFIRM );
 			break;
 			
 		case SOUND_ERROR:
-			SoundId = 94;
-			tg.startTone( SoundId );	
+			tg.startTone( ToneGenerator.TONE_CDMA_SOFT_ERROR_LITE );	
 			break;
 			
 		case SOUND_ALARM:
