@@ -55,7 +55,7 @@ public class CodeReader {
 	public static final int TYPE_STRING = 3;
 	
 
-	public static CodeReader getCodeReader(int i) {
+	public static CodeReader getCodeReader(int id) {
 		Log.v("DoAStub", "CodeReader.getCodeReader");
 		return null;
 	}
