@@ -132,8 +132,8 @@ public class DoASubView extends RelativeLayout {
 		final DoAActivity activity = DoAActivity.getInstance();
 
 		switch( layout ) {
-			case 1:
-			case 257: {
+			case DoAActivity.LAYOUT_TYPE_ARROW:
+			case DoAActivity.LAYOUT_TYPE_ARROW_SAMPLE: {
 				ImageView arrow = (ImageView) findViewById( R.id.doalib_id_arrow );
 				// 4方向キーが有効なら4方向用のコントローラを使う
 				OnTouchListener arrowController;
@@ -286,14 +286,14 @@ public class DoASubView extends RelativeLayout {
 				} );
 				break;
 			}
-			case 3:
-			case 259: {
+			case DoAActivity.LAYOUT_TYPE_TRACKPAD:
+			case DoAActivity.LAYOUT_TYPE_TRACKPAD_SAMPLE: {
 				// Taps and flings on this view become key events through the listener below.
 				mDetector = new GestureDetector( new TrackPadGestureListener() );
 				break;
 			}
-			case 8:
-			case 264: {
+			case DoAActivity.LAYOUT_TYPE_NUMARROW:
+			case DoAActivity.LAYOUT_TYPE_NUMARROW_SAMPLE: {
 
 				ImageView arrow = (ImageView) findViewById( R.id.doalib_id_arrow );
 				DoAArrowController arrowController = new DoAArrowController( getContext(), arrow );
