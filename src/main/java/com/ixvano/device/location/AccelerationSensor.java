@@ -133,11 +133,11 @@ public class AccelerationSensor {
 	 * @return int[] 取得可能なデータ種別の一覧
 	 */
 	public int[] getAvailableData() {
-		int[] Availbledata = new int[mSpData.length];
+		int[] availableData = new int[mSpData.length];
 		for (int i = 0; i < mSpData.length; i++) {
-			Availbledata[i] = mSpData[i];
+			availableData[i] = mSpData[i];
 		}
-		return Availbledata;
+		return availableData;
 	}
 
 	/**
@@ -151,19 +151,19 @@ public class AccelerationSensor {
 	public int getMinDataValue(int id) {
 		int mindatavalue = 0;
 		switch (id) {
-		case 1:
-		case 2:
-		case 3:
+		case ACCELERATION_X:
+		case ACCELERATION_Y:
+		case ACCELERATION_Z:
 			// Max range times 9.80665 times 1000, truncated toward zero; e.g. a range of 2.0 gives
 			// -19613 here and 19613 as the maximum.
 			mindatavalue = (int) (-1
 					* mAccelerometer.getMaximumRange() * 9.80665F * 1000);
 			break;
-		case 4:
-		case 5:
+		case ROLL:
+		case PITCH:
 			mindatavalue = MIN_ORIENTATION;
 			break;
-		case 6:
+		case SCREEN_ORIENTATION:
 			mindatavalue = MIN_SCREEN;
 			break;
 		default:
@@ -183,17 +183,17 @@ public class AccelerationSensor {
 	public int getMaxDataValue(int id) {
 		int maxdatavalue = 0;
 		switch (id) {
-		case 1:
-		case 2:
-		case 3:
+		case ACCELERATION_X:
+		case ACCELERATION_Y:
+		case ACCELERATION_Z:
 			maxdatavalue = (int) (mAccelerometer.getMaximumRange()
 					* 9.80665F * 1000);
 			break;
-		case 4:
-		case 5:
+		case ROLL:
+		case PITCH:
 			maxdatavalue = MAX_ORIENTATION;
 			break;
-		case 6:
+		case SCREEN_ORIENTATION:
 			maxdatavalue = MAX_SCREEN;
 			break;
 

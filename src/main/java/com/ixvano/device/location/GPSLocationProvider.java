@@ -75,14 +75,14 @@ public final class GPSLocationProvider extends LocationProvider implements Locat
 			DoAActivity.getInstance().execOnUI(mRunnable);
 	
 			// 待ち時間は最短5秒
-			long l = timeout;
+			long waitTime = timeout;
 			// The wait is never shorter than 5000 ms, so a timeout of 0 or 2000 still waits 5000
 			// ms.
 			if(timeout < 5_000){
-				l = 5_000;
+				waitTime = 5_000;
 			}
 			try {
-				wait(l);
+				wait(waitTime);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}finally{

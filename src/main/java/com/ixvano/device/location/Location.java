@@ -51,12 +51,12 @@ public class Location {
 			throw new NullPointerException();
 		}
 
-		if(datum != 1 && datum != 0) {
+		if(datum != LocationProvider.DATUM_TOKYO && datum != LocationProvider.DATUM_WGS84) {
 			throw new IllegalArgumentException();
 		}
 
 		// Allows -1 (unknown) and any non-negative value.
-		if(accuracy <= -2) {	//ACCURACY_UNKNOWN(-1)未満は不正
+		if(accuracy < ACCURACY_UNKNOWN) {
 			throw new IllegalArgumentException();
 		}
 
@@ -66,7 +66,7 @@ public class Location {
 		// Tokyo input is converted to WGS84 before storing. mDatum keeps the datum, so the getters
 		// convert back to it.
 		mDatum = datum;
-		if(datum == 1) {
+		if(datum == LocationProvider.DATUM_TOKYO) {
 			double dat[] = tokyo2wgs(lat, lng);
 
 			lat = dat[0];
@@ -162,11 +162,11 @@ public class Location {
 			// x-acc 1, 2 and 3 map to COARSE, NORMAL and FINE. Any other value leaves the accuracy
 			// at -1.
 			if(acc == 1) {
-				accuracy = (float)ACCURACY_COARSE;
+				accuracy = ACCURACY_COARSE;
 			} else if(acc == 2) {
-				accuracy = (float)ACCURACY_NORMAL;
+				accuracy = ACCURACY_NORMAL;
 			} else if(acc == 3) {
-				accuracy = (float)ACCURACY_FINE;
+				accuracy = ACCURACY_FINE;
 			}
 		}
 
@@ -188,7 +188,7 @@ public class Location {
 	}
 
 	public Location transform(int datum){
-		if(datum != 1 && datum != 0) {
+		if(datum != LocationProvider.DATUM_TOKYO && datum != LocationProvider.DATUM_WGS84) {
 			throw new IllegalArgumentException();
 		}
 
@@ -199,7 +199,7 @@ public class Location {
 			android.location.Location location = mLocation;
 			double dat[];
 
-			if(datum == 1) {
+			if(datum == LocationProvider.DATUM_TOKYO) {
 				dat = wgs2tokyo(location.getLatitude(), location.getLongitude());
 			} else {
 				// The android location already holds WGS84.
