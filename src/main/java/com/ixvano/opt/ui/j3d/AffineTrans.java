@@ -43,12 +43,12 @@ public class AffineTrans {
 		Log.v("DoAStub", "AffineTrans.setElement");		
 	}
 	
-	public void setRow(int Row, int val0, int val1, int val2, int val3)
+	public void setRow(int row, int val0, int val1, int val2, int val3)
 	{
 		Log.v("DoAStub", "AffineTrans.setRow");		
 	}
 	
-	public void setColumn(int Column, int val0, int val1, int val2)
+	public void setColumn(int column, int val0, int val1, int val2)
 	{
 		Log.v("DoAStub", "AffineTrans.setColumn");		
 	}
