@@ -5,7 +5,7 @@ package jp.co.pelvedex.doalib;
  */
 public class DoAKnock
 {
-    private boolean IsUse = false;
+    private boolean mInUse = false;
 
     /**
      * ノックの取得を試みる
@@ -15,13 +15,13 @@ public class DoAKnock
     {
         boolean ok = true;
         // A second request fails even when it comes from the current holder.
-        if (IsUse)
+        if (mInUse)
         {
             ok = false;
         }
         else
         {
-            IsUse = true;
+            mInUse = true;
         }
         return ok;
     }
@@ -31,6 +31,6 @@ public class DoAKnock
      */
     public synchronized void returnKnockDeed()
     {
-        IsUse = false;
+        mInUse = false;
     }
 }
