@@ -1112,8 +1112,8 @@ public abstract class DoAActivity extends Activity {
         return mExpansionRate;
     }
 
-    public void setExpansionRate(float f) {
-        mExpansionRate = f;
+    public void setExpansionRate(float rate) {
+        mExpansionRate = rate;
     }
 
     public void setVirtualScreenSize(int width, int height) {
@@ -1309,10 +1309,10 @@ public abstract class DoAActivity extends Activity {
 
     public void launchVersionupAction() {
         // 3: yes/no dialog, 4: "yes" pressed
-        Dialog dialog = new Dialog(3, "バージョンアップ");
+        Dialog dialog = new Dialog(Dialog.DIALOG_YESNO, "バージョンアップ");
         dialog.setText("Android Marketを起動します。\nよろしいですか？");
         int result = dialog.show();
-        if (4 == result) {
+        if (Dialog.BUTTON_YES == result) {
             String pkg = getPackageName();
             Uri uri = Uri.parse("market://details?id="+pkg);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

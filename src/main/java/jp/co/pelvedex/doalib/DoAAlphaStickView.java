@@ -79,7 +79,7 @@ public class DoAAlphaStickView extends View {
 		// flag.
 		synchronized (this) {
 			// In other view types, false is returned so the touch is not consumed here.
-			if(DoAActivity.getInstance().getViewType() == 1){
+			if(DoAActivity.getInstance().getViewType() == DoAActivity.VIEWTYPE_SURFACE){
 				boolean ret = false;
 				// While the stick is hidden, an ignored point is left unconsumed for other
 				// handlers.

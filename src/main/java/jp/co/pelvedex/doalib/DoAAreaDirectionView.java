@@ -112,7 +112,7 @@ public class DoAAreaDirectionView extends View
 	@Override
 	public boolean onTouchEvent( MotionEvent event )
 	{
-		if( DoAActivity.getInstance().getViewType() != 1 )	return false;	// メインじゃなかったら処理しない
+		if( DoAActivity.getInstance().getViewType() != DoAActivity.VIEWTYPE_SURFACE )	return false;	// メインじゃなかったら処理しない
 		// The ignore region is checked only before a touch starts. Once mIsTouch is set, a finger
 		// moving into it still changes keys.
 		if( mIsTouch == false && DoASubView.checkIgnorePoint( (int)(event.getX()), (int)(event.getY()) ))	return false;	// 処理除外領域内

@@ -70,9 +70,9 @@ public class DoADirectionMoveView extends View {
 		
 		boolean rv = false;
 
-		// Only view type 1 uses this view. Before a drag starts, points flagged by
+		// Only the surface view type uses this view. Before a drag starts, points flagged by
 		// checkIgnorePoint are passed on.
-		if(DoAActivity.getInstance().getViewType() == 1){
+		if(DoAActivity.getInstance().getViewType() == DoAActivity.VIEWTYPE_SURFACE){
 
 			if(!mShow){
 				if(DoASubView.checkIgnorePoint((int)ev.getX(), (int)ev.getY())){

@@ -78,9 +78,9 @@ public class DoADirectionMoveView2 extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean consumed = false;
 
-		// Touch is handled only when the activity's view type is 1; otherwise the event is left
+		// Touch is handled only when the activity shows the surface view; otherwise the event is left
 		// unconsumed.
-		if (DoAActivity.getInstance().getViewType() != 1) {
+		if (DoAActivity.getInstance().getViewType() != DoAActivity.VIEWTYPE_SURFACE) {
 			return consumed;
 		}
 

@@ -115,7 +115,7 @@ public class DoAStickView extends View {
         // Locked on this view because StickTask reads and writes the same fields from the
         // scheduler thread.
         synchronized(this) {
-            if(DoAActivity.getInstance().getViewType() != 1) { return false; }
+            if(DoAActivity.getInstance().getViewType() != DoAActivity.VIEWTYPE_SURFACE) { return false; }
             if (mShow == false) {
                 if(DoASubView.checkIgnorePoint((int)event.getX(), (int)event.getY())) {
                     return false;

@@ -152,7 +152,7 @@ public class DoASubView extends RelativeLayout {
 						
 						DoAActivity activity = DoAActivity.getInstance();
 						boolean isLandscape = getResources().getConfiguration().orientation ==
-								Configuration.ORIENTATION_LANDSCAPE ? true : false;
+								Configuration.ORIENTATION_LANDSCAPE;
 						
 						int arrowHeight;
 						if( !isLandscape ){

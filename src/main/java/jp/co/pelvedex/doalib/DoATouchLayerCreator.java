@@ -167,8 +167,8 @@ public class DoATouchLayerCreator {
 				// The tag must be the two-entry int array set in createTouchLayer(String).
 				int type = ((int[])(this.getTag()))[0];
 				int param = ((int[])(this.getTag()))[1];
-				// types 0 and 1 are key buttons
-				if (type == 0  || type == 1) {
+				// key event types are key buttons
+				if (type == Display.KEY_PRESSED_EVENT || type == Display.KEY_RELEASED_EVENT) {
 					DoADisplayController.keyReleaseState(param);					
 				} else {
 					DoADisplayController.sendTouchLayerEvent(type, param);
@@ -178,7 +178,7 @@ public class DoATouchLayerCreator {
 				super.onTouchEvent(event);
 				int type = ((int[])(this.getTag()))[0];
 				int param = ((int[])(this.getTag()))[1];
-				if (type == 0  || type == 1) {
+				if (type == Display.KEY_PRESSED_EVENT || type == Display.KEY_RELEASED_EVENT) {
 					DoADisplayController.keyPressState(param);
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -186,7 +186,7 @@ public class DoATouchLayerCreator {
 				result = super.onTouchEvent(event);
 				int type = ((int[])(this.getTag()))[0];
 				int param = ((int[])(this.getTag()))[1];
-				if (type == 0  || type == 1) {
+				if (type == Display.KEY_PRESSED_EVENT || type == Display.KEY_RELEASED_EVENT) {
 					DoADisplayController.keyReleaseState(param);
 				}
 			} else {
