@@ -35,9 +35,8 @@ public abstract class Image {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 
-		// Alpha 0xff with zero RGB fills the new image with opaque black.
-		final int black = 0xff << 24;
-		canvas.drawColor(black);
+		// The new image is filled with opaque black.
+		canvas.drawColor(0xff000000);
 
 		return new ImageImpl(bitmap);
 	}
