@@ -170,13 +170,13 @@ public class Sprite {
 	 */
 	Matrix getFlipModeMatrix(int mode) {
 		Matrix matrix = null;
-		if (mode != 0) {
+		if (mode != Graphics.FLIP_NONE) {
 			matrix = mMatrixCache;
 			matrix.reset();
 			int tx, ty;
 			switch(mode) {
 			// 左右反転
-			case 1:
+			case Graphics.FLIP_HORIZONTAL:
 				matrix.postScale(-1.0f, 1.0f);
 				// With offset x 8 and width 16, mirroring maps x 8..24 to -24..-8, and tx=24
 				// shifts that to 0..16.
@@ -184,38 +184,38 @@ public class Sprite {
 				ty = -mImageOffsetY;
 				break;
 			// 上下反転
-			case 2:
+			case Graphics.FLIP_VERTICAL:
 				matrix.postScale(1.0f, -1.0f);
 				tx = -mImageOffsetX;
 				ty = mImageOffsetY + mSpriteHeight;
 				break;
 			// 90度回転
-			case 5:
+			case Graphics.FLIP_ROTATE_RIGHT:
 				matrix.postRotate(90.0f);
 				tx = mImageOffsetY + mSpriteHeight;
 				ty = -mImageOffsetX;
 				break;
 			// 180度回転
-			case 3:
+			case Graphics.FLIP_ROTATE:
 				matrix.postRotate(180.0f);
 				tx = mImageOffsetX + mSpriteWidth;
 				ty = mImageOffsetY + mSpriteHeight;
 				break;
 			// -90度回転
-			case 4:
+			case Graphics.FLIP_ROTATE_LEFT:
 				matrix.postRotate(-90f);
 				tx = -mImageOffsetY;
 				ty = mImageOffsetX + mSpriteWidth;
 				break;
 			// 90度回転 + 左右反転
-			case 6:
+			case Graphics.FLIP_ROTATE_RIGHT_HORIZONTAL:
 				matrix.postRotate(90.0f);
 				matrix.postScale(-1.0f, 1.0f);
 				tx = -mImageOffsetY;
 				ty = -mImageOffsetX;
 				break;
 			// 90度回転 + 上下反転
-			case 7:
+			case Graphics.FLIP_ROTATE_RIGHT_VERTICAL:
 				matrix.postRotate(90.0f);
 				matrix.postScale(1.0f, -1.0f);
 				tx = mImageOffsetY + mSpriteHeight;

@@ -293,7 +293,7 @@ public class SpriteSet {
                 int h = sprite.mSpriteHeight;
 
                 int flipMode = sprite.mFlipMode;
-                if (flipMode == 0) {
+                if (flipMode == Graphics.FLIP_NONE) {
                     int ox = sprite.mImageOffsetX;
                     int oy = sprite.mImageOffsetY;
 
