@@ -100,7 +100,7 @@ public final class AnchorButton extends Component implements Interactable {
     private View.OnClickListener mItemClickListener = new View.OnClickListener() {
         public void onClick(View view) {
             DoADisplayController.sendComponentAction(AnchorButton.this,
-                    1, 0);
+                    ComponentListener.BUTTON_PRESSED, 0);
         }
     };
 

@@ -66,7 +66,7 @@ public final class Button extends Component implements Interactable {
 
     private View.OnClickListener mItemClickListener = new View.OnClickListener() {
         public void onClick(View view) {
-            DoADisplayController.sendComponentAction(Button.this, 1, 0);
+            DoADisplayController.sendComponentAction(Button.this, ComponentListener.BUTTON_PRESSED, 0);
         }
     };
 

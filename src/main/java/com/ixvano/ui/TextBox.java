@@ -342,7 +342,7 @@ public final class TextBox extends Component implements Interactable {
                 }
 
                 DoADisplayController.sendComponentAction(TextBox.this,
-                        3, 0);
+                        ComponentListener.TEXT_CHANGED, 0);
             }
         }
 
